@@ -1402,19 +1402,19 @@ public class LabyrinthMaze {
 
         p.b_2 atlasParams = new p.b_2();
         atlasParams.c_4 = true;
-        shaderResources.loadWithParameters(atlasFile, c.a.a.s.m.class, atlasParams, false);
+        shaderResources.loadAsset(atlasFile, c.a.a.s.m.class, atlasParams, false);
 
 
-        shaderResources.load(doorModelFile, c.a.a.s.s.e.class, false);
-        shaderResources.load(barsModelFile, c.a.a.s.s.e.class, false);
-        shaderResources.load(jarModelFile, c.a.a.s.s.e.class, false);
-        shaderResources.load(benchModelFile, c.a.a.s.s.e.class, false);
-        shaderResources.load(skullModelFile, c.a.a.s.s.e.class, false);
-        shaderResources.load(mushroomModelFile, c.a.a.s.s.e.class, false);
-        shaderResources.load(spiderWebModelFile, c.a.a.s.s.e.class, false);
-        shaderResources.load(chainsModelFile, c.a.a.s.s.e.class, false);
-        shaderResources.load(fountainModelFile, c.a.a.s.s.e.class, false);
-        shaderResources.load(brazierModelFile, c.a.a.s.s.e.class, false);
+        shaderResources.loadAssetSimple(doorModelFile, c.a.a.s.s.e.class, false);
+        shaderResources.loadAssetSimple(barsModelFile, c.a.a.s.s.e.class, false);
+        shaderResources.loadAssetSimple(jarModelFile, c.a.a.s.s.e.class, false);
+        shaderResources.loadAssetSimple(benchModelFile, c.a.a.s.s.e.class, false);
+        shaderResources.loadAssetSimple(skullModelFile, c.a.a.s.s.e.class, false);
+        shaderResources.loadAssetSimple(mushroomModelFile, c.a.a.s.s.e.class, false);
+        shaderResources.loadAssetSimple(spiderWebModelFile, c.a.a.s.s.e.class, false);
+        shaderResources.loadAssetSimple(chainsModelFile, c.a.a.s.s.e.class, false);
+        shaderResources.loadAssetSimple(fountainModelFile, c.a.a.s.s.e.class, false);
+        shaderResources.loadAssetSimple(brazierModelFile, c.a.a.s.s.e.class, false);
     }
 
     /**

@@ -411,7 +411,7 @@ public class MenuScreen extends AssetLoader {
                 }
                 // Assets are cleared only after every menu sound has been handled, and the return
                 // right after keeps this frame from drawing with cleared assets.
-                resources.clearAssets();
+                resources.unloadPendingAssets();
                 StartupScreen.instance.h(new LoadingScreen(resources, true));
                 return;
             }
@@ -444,10 +444,11 @@ public class MenuScreen extends AssetLoader {
                 AndroidLauncher.activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://sites.google.com/view/example-terms")));
             } else if (Geometry.pointInRect(touchX, touchY, okBounds.x - okBounds.width / 2, okBounds.y - okBounds.height / 2, okBounds.width, okBounds.height)) {
-                // Accepting the terms sets the flag and then calls b() on the preferences. The
-                // checks below see the new flag during this same touch.
+                // Accepting the terms sets the flag, writes it to the preferences and flushes them
+                // with b(). The checks below see the new flag during this same touch.
                 slotSfx.o(GameState.sfxVolume * 0.4f);
                 StartupScreen.termsAccepted = true;
+                resources.preferences.g("AcceptedTerms", true);
                 resources.preferences.b();
             }
         }

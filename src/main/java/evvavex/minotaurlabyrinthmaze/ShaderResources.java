@@ -16,7 +16,11 @@ public class ShaderResources
 	private static short[] indexScratch = new short[0];
 
 
-	com.badlogic.gdx.graphics.g2d.b_2 auxBatchA, auxBatchB;
+	com.badlogic.gdx.graphics.g2d.b_2 labelFont, font;
+	/**
+	 * The save file, flushed when the terms are accepted.
+	 */
+	public c.a.a.m preferences = StartupScreen.saveFile;
 	/**
 	 * Shared vertex stage for the sprite-style programs; it passes a_color through as vColor and
 	 * a_texCoord0 as v_texCoords, the names the texture fragment shaders read.

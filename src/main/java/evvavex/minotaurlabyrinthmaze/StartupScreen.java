@@ -55,4 +55,12 @@ public class StartupScreen extends c.a.a.f
 	@Override
 	public void a() {
 	}
+
+	@Override
+	public void b() {
+		// Keeps the play time that the menu adds up, so the next start reads it back.
+		saveFile.f("TimePlayed", timePlayed);
+		saveFile.b();
+		super.b();
+	}
 }

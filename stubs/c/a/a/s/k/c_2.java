@@ -1,0 +1,6 @@
+// Engine stand-in: Pixmap.Format.
+package c.a.a.s.k;
+
+public enum c_2 {
+    Alpha, LuminanceAlpha, RGB888
+}
