@@ -109,7 +109,9 @@ public class LabyrinthMaze {
                 // here.
                 if (wallCandidates.isEmpty() && deadEnds.isEmpty()) {
                     if (!isConnected()) {
-                        // start over with a fresh random grid
+                        // start over with a fresh random grid, which is re-rolled and pruned
+                        // again like the first
+                        generated = false;
                         break;
                     }
 

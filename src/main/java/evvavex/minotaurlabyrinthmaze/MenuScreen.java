@@ -297,8 +297,8 @@ public class MenuScreen extends AssetLoader {
         if (delta > .0333) {
             delta = .0333f;
         }
-        // Play time is kept in milliseconds; a capped step of 0.0333 s adds 33.3.
-        StartupScreen.timePlayed += delta * 1000;
+        // Play time is kept in whole milliseconds; a capped step of 0.0333 s adds 33.
+        StartupScreen.timePlayed += Math.round(delta * 1000);
 
         c.a.a.g.f.e(0, 0, 0, 1);
         // clear color and depth, plus coverage when coverage sampling is on

@@ -118,6 +118,29 @@ public class LabyrinthTest {
     }
 
     @Test
+    public void aSplitRegionIsThrownAwayAndTheNextGridIsPrunedAgain() {
+        // The first grid has wall rows 0 and 2: no uniform 2x2 block and no dead end, but split.
+        RandomHolder.random = new Random(7) {
+            int drawn;
+
+            @Override
+            public boolean nextBoolean() {
+                return drawn < 16 ? drawn++ / 4 % 2 == 1 : super.nextBoolean();
+            }
+        };
+        LabyrinthMaze maze = new LabyrinthMaze(4);
+        for (MazeCell[] column : maze.tiles) {
+            for (MazeCell cell : column) {
+                int x = cell.column, y = cell.row;
+                boolean walkable = cell.walkable;
+                assertFalse(walkable == maze.getSouthNeighbor(x, y).walkable && walkable == maze.getEastNeighbor(x, y).walkable
+                        && walkable == maze.getSouthEastNeighbor(x, y).walkable);
+                assertTrue(walkable || Arrays.stream(neighbours(maze, cell)).filter(next -> !next.walkable).count() >= 2);
+            }
+        }
+    }
+
+    @Test
     public void barsAndDoorStandOnWalkableCellsBesideTheRegion() {
         for (long seed = 0; seed < 4; seed++) {
             LabyrinthMaze maze = generate(seed);

@@ -104,11 +104,12 @@ public class MenuTest {
 
     @Test
     public void playTimeIsSavedOnPauseAndReadOnTheNextStart() {
-        App.saveFile().edit().putBoolean("AcceptedTerms", true).commit();
+        // 200 hours already played
+        App.saveFile().edit().putBoolean("AcceptedTerms", true).putLong("TimePlayed", 720_000_000L).commit();
         ActivityController<AndroidLauncher> app = App.launch();
         App.frames(1500);
         long played = StartupScreen.timePlayed;
-        assertTrue(played > 900);
+        assertTrue(played > 720_000_900L);
         app.pause();
         assertEquals(played, App.saveFile().getLong("TimePlayed", 0));
 
