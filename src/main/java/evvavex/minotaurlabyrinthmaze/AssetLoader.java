@@ -1,8 +1,10 @@
 package evvavex.minotaurlabyrinthmaze;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * The base of every screen: the loaded assets by name, the strings bundle, the batches and the
@@ -22,7 +24,7 @@ public class AssetLoader implements c.a.a.r, c.a.a.j
 	public float[] fillColor = {0.55f, 0.1f, 0.05f};
 	public float[] ringColor = {0.3f, 0.05f, 0};
 	public float[] panelColor = {0.15f, 0.1f, 0.08f};
-	com.badlogic.gdx.math.k touchPos = new com.badlogic.gdx.math.k(), prevTouch = new com.badlogic.gdx.math.k();
+	Vector3 touchPos = new Vector3(), prevTouch = new Vector3();
 
 	public AssetLoader(ShaderResources resources)
 	{
@@ -97,8 +99,8 @@ public class AssetLoader implements c.a.a.r, c.a.a.j
 	 */
 	public void setFontColors(float r1, float g1, float b1, float a1, float r2, float g2, float b2, float a2)
 	{
-		resources.labelFont.L(new c.a.a.s.b_2(r1, g1, b1, a1));
-		resources.font.L(new c.a.a.s.b_2(r2, g2, b2, a2));
+		resources.labelFont.L(new Color(r1, g1, b1, a1));
+		resources.font.L(new Color(r2, g2, b2, a2));
 	}
 
 	public void drawText(String text, float x, float y)
@@ -107,7 +109,7 @@ public class AssetLoader implements c.a.a.r, c.a.a.j
 		resources.font.i(batch, text, x, y);
 	}
 
-	public short handleTouch(com.badlogic.gdx.math.k touchPos, com.badlogic.gdx.math.k prevTouch, boolean isLongTouch,
+	public short handleTouch(Vector3 touchPos, Vector3 prevTouch, boolean isLongTouch,
 							 boolean dragOrHover)
 	{
 		return 0;
@@ -123,9 +125,9 @@ public class AssetLoader implements c.a.a.r, c.a.a.j
 	 */
 	boolean touch(int x, int y, boolean dragOrHover)
 	{
-		touchPos.r(x * Globals.viewport.K() / c.a.a.g.b.getWidth(), y * Globals.viewport.L() / c.a.a.g.b.getHeight(), 0);
+		touchPos.set(x * Globals.viewport.K() / c.a.a.g.b.getWidth(), y * Globals.viewport.L() / c.a.a.g.b.getHeight(), 0);
 		handleTouch(touchPos, prevTouch, false, dragOrHover);
-		prevTouch.r(touchPos.b, touchPos.c, 0);
+		prevTouch.set(touchPos.x, touchPos.y, 0);
 		return true;
 	}
 

@@ -3,6 +3,8 @@ package evvavex.minotaurlabyrinthmaze;
 import c.a.a.o.g.p;
 
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -377,7 +379,7 @@ public class LabyrinthMaze {
                                         cellX = candidates.get(0).column;
                                         cellY = candidates.get(0).row;
                                         tiles[cellX][cellY].walkable = false;
-                                        tiles[cellX][cellY].position = new com.badlogic.gdx.math.k(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z);
+                                        tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z);
                                         // depth records the decoration kind. buildDecorationAt
                                         // picks its model from it, and buildFloorTile leaves out
                                         // the floor for 6.
@@ -435,7 +437,7 @@ public class LabyrinthMaze {
                                         // The corner piece sits at the cell centre. height is its
                                         // rotation angle in degrees, worked out from which two
                                         // neighbours form the corner.
-                                        tiles[cellX][cellY].position = new com.badlogic.gdx.math.k(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z);
+                                        tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z);
                                         if (getWestNeighbor(cellX, cellY) == touchingWalls.get(0)) {
                                             if (getNorthNeighbor(cellX, cellY) == touchingWalls.get(1)) {
                                                 tiles[cellX][cellY].height = 90;
@@ -494,19 +496,19 @@ public class LabyrinthMaze {
                                             // position is the tile centre shifted toward the
                                             // chosen neighbour. height turns the model to face
                                             // away from that neighbour.
-                                            tiles[cellX][cellY].position = new com.badlogic.gdx.math.k(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z - bladeLength * 100f);
+                                            tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z - bladeLength * 100f);
                                             tiles[cellX][cellY].height = 0;
                                         }
                                         else if (getNorthNeighbor(cellX, cellY) == touchingWalls.get(0)) {
-                                            tiles[cellX][cellY].position = new com.badlogic.gdx.math.k(tiles[cellX][cellY].point.x - bladeLength * 100f, 0, tiles[cellX][cellY].point.z);
+                                            tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x - bladeLength * 100f, 0, tiles[cellX][cellY].point.z);
                                             tiles[cellX][cellY].height = 90;
                                         }
                                         else if (getSouthNeighbor(cellX, cellY) == touchingWalls.get(0)) {
-                                            tiles[cellX][cellY].position = new com.badlogic.gdx.math.k(tiles[cellX][cellY].point.x + bladeLength * 100f, 0, tiles[cellX][cellY].point.z);
+                                            tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x + bladeLength * 100f, 0, tiles[cellX][cellY].point.z);
                                             tiles[cellX][cellY].height = -90;
                                         }
                                         else {
-                                            tiles[cellX][cellY].position = new com.badlogic.gdx.math.k(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z + bladeLength * 100f);
+                                            tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z + bladeLength * 100f);
                                             tiles[cellX][cellY].height = 180;
                                         }
 
@@ -771,11 +773,11 @@ public class LabyrinthMaze {
             Matrix4 transformation = new Matrix4();
             // x and y here can be the unwrapped chunk coordinates from buildStep. The copy is then
             // placed at that position even though getTile matched the wrapped cell.
-            transformation.y(x * 100, 0, y * 100);
-            transformation.m(50f);
-            transformation.j(0, 1, 0, getTile(x, y).pathCost);
+            transformation.translate(x * 100, 0, y * 100);
+            transformation.scale(50f, 50f, 50f);
+            transformation.rotate(0, 1, 0, getTile(x, y).pathCost);
             Matrix4 normalTransformation = new Matrix4();
-            normalTransformation.j(0, 1, 0, getTile(x, y).pathCost);
+            normalTransformation.rotate(0, 1, 0, getTile(x, y).pathCost);
 
             // Triangle indices from the model are shifted by this base so that they point at the
             // vertices added below. The sum is cast to short, so a base above 32767 wraps.
@@ -784,24 +786,24 @@ public class LabyrinthMaze {
             for (int i = 0; i < numFloats; i = i + 8) {
 
                 // flip this into y-up
-                tmpPosition.r(
+                tmpPosition.set(
                         floats[i] * 1,
                         floats[i + 2] * 1,
                         -floats[i + 1] * 1);
 
-                tmpPosition.n(transformation);
+                tmpPosition.mul(transformation);
 
 
-                tmpNormal.r(
+                tmpNormal.set(
                     floats[i + 3],
                     floats[i + 5],
                     -floats[i + 4]);
 
                 // Normals get only the rotation, without the move or the scale applied to
                 // positions.
-                tmpNormal.n(normalTransformation);
+                tmpNormal.mul(normalTransformation);
 
-                tmpUv.a(
+                tmpUv.set(
                         floats[i + 6], floats[i + 7]);
 
                 vertexBottomLeft.b(tmpPosition, tmpNormal, null, tmpUv);
@@ -841,32 +843,32 @@ public class LabyrinthMaze {
 
 
             Matrix4 transformation = new Matrix4();
-            transformation.y(x * 100, 0, y * 100);
-            transformation.m(50f);
-            transformation.j(0, 1, 0, getTile(x, y).pathCost);
+            transformation.translate(x * 100, 0, y * 100);
+            transformation.scale(50f, 50f, 50f);
+            transformation.rotate(0, 1, 0, getTile(x, y).pathCost);
             Matrix4 normalTransformation = new Matrix4();
-            normalTransformation.j(0, 1, 0, getTile(x, y).pathCost);
+            normalTransformation.rotate(0, 1, 0, getTile(x, y).pathCost);
 
             short startingIndex = (short) (partBuilder.b() + 1);
             for (int i = 0; i < numFloats; i = i + 8) {
 
                 // flip this into y-up
-                tmpPosition.r(
+                tmpPosition.set(
                         floats[i] * 1,
                         floats[i + 2] * 1,
                         -floats[i + 1] * 1);
 
-                tmpPosition.n(transformation);
+                tmpPosition.mul(transformation);
 
 
-                tmpNormal.r(
+                tmpNormal.set(
                     floats[i + 3],
                     floats[i + 5],
                     -floats[i + 4]);
 
-                tmpNormal.n(normalTransformation);
+                tmpNormal.mul(normalTransformation);
 
-                tmpUv.a(
+                tmpUv.set(
                         floats[i + 6], floats[i + 7]);
 
                 vertexBottomLeft.b(tmpPosition, tmpNormal, null, tmpUv);
@@ -1083,35 +1085,35 @@ public class LabyrinthMaze {
         // Only the offset of position from the tile centre is added to x*100 and y*100. A wrapped
         // copy of a cell drawn outside 0..size-1 therefore keeps its decoration in the same spot
         // relative to that copy.
-        transformation.y(x * 100 + (getTile(x, y).position.b - getTile(x, y).point.x),
+        transformation.translate(x * 100 + (getTile(x, y).position.x - getTile(x, y).point.x),
                             0,
-                            y * 100 + (getTile(x, y).position.d - getTile(x, y).point.z));
-        transformation.m(50f);
-        transformation.j(0, 1, 0, getTile(x, y).height);
+                            y * 100 + (getTile(x, y).position.z - getTile(x, y).point.z));
+        transformation.scale(50f, 50f, 50f);
+        transformation.rotate(0, 1, 0, getTile(x, y).height);
         Matrix4 normalTransformation = new Matrix4();
-        normalTransformation.j(0, 1, 0, getTile(x, y).height);
+        normalTransformation.rotate(0, 1, 0, getTile(x, y).height);
 
         // Same index rebasing as in buildGateMesh, with the same short cast.
         short startingIndex = (short) (partBuilder.b() + 1);
         for (int i = 0; i < numFloats; i = i + 8) {
 
             // flip this into y-up
-            tmpPosition.r(
+            tmpPosition.set(
                     floats[i] * 1,
                     floats[i + 2] * 1,
                     -floats[i + 1] * 1);
 
-            tmpPosition.n(transformation);
+            tmpPosition.mul(transformation);
 
 
-            tmpNormal.r(
+            tmpNormal.set(
                 floats[i + 3],
                 floats[i + 5],
                 -floats[i + 4]);
 
-            tmpNormal.n(normalTransformation);
+            tmpNormal.mul(normalTransformation);
 
-            tmpUv.a(
+            tmpUv.set(
                     floats[i + 6], floats[i + 7]);
 
             vertexBottomLeft.b(tmpPosition, tmpNormal, null, tmpUv);
@@ -1144,21 +1146,21 @@ public class LabyrinthMaze {
         // top panel (ceiling)
 
         // use lower left as origin
-        tmpPosition.r(x - 50, 100, y - 50);
-        tmpNormal.r(0, -1, 0);
-        tmpUv.a(uvEpsilon + 0.5f, uvEpsilon + 0);
+        tmpPosition.set(x - 50, 100, y - 50);
+        tmpNormal.set(0, -1, 0);
+        tmpUv.set(uvEpsilon + 0.5f, uvEpsilon + 0);
         vertexBottomLeft.b(tmpPosition, tmpNormal, null, tmpUv);
-        tmpPosition.r(x - 50, 100, y + 50);
-        tmpNormal.r(0, -1, 0);
-        tmpUv.a(uvEpsilon + 0.5f, 0.5f - uvEpsilon);
+        tmpPosition.set(x - 50, 100, y + 50);
+        tmpNormal.set(0, -1, 0);
+        tmpUv.set(uvEpsilon + 0.5f, 0.5f - uvEpsilon);
         vertexTopLeft.b(tmpPosition, tmpNormal, null, tmpUv);
-        tmpPosition.r(x + 50, 100, y + 50);
-        tmpNormal.r(0, -1, 0);
-        tmpUv.a(1 - uvEpsilon, 0.5f - uvEpsilon);
+        tmpPosition.set(x + 50, 100, y + 50);
+        tmpNormal.set(0, -1, 0);
+        tmpUv.set(1 - uvEpsilon, 0.5f - uvEpsilon);
         vertexTopRight.b(tmpPosition, tmpNormal, null, tmpUv);
-        tmpPosition.r(x + 50, 100, y - 50);
-        tmpNormal.r(0, -1, 0);
-        tmpUv.a(1 - uvEpsilon, uvEpsilon + 0);
+        tmpPosition.set(x + 50, 100, y - 50);
+        tmpNormal.set(0, -1, 0);
+        tmpUv.set(1 - uvEpsilon, uvEpsilon + 0);
         vertexBottomRight.b(tmpPosition, tmpNormal, null, tmpUv);
 
         partBuilder.a(vertexBottomLeft, vertexBottomRight, vertexTopRight, vertexTopLeft);
@@ -1172,23 +1174,23 @@ public class LabyrinthMaze {
         else {
             // floor
             // use lower left as origin
-            tmpPosition.r(x - 50, 0, y - 50);
-            tmpNormal.r(0, 1, 0);
+            tmpPosition.set(x - 50, 0, y - 50);
+            tmpNormal.set(0, 1, 0);
             // The floor samples the atlas from u 0 to 0.5 and v 0.5 to 1, pulled in by 0.0025 on
             // every side.
-            tmpUv.a(0.0025f, 0.5025f);
+            tmpUv.set(0.0025f, 0.5025f);
             vertexBottomLeft.b(tmpPosition, tmpNormal, null, tmpUv);
-            tmpPosition.r(x - 50, 0, y + 50);
-            tmpNormal.r(0, 1, 0);
-            tmpUv.a(0.0025f, 0.9975f);
+            tmpPosition.set(x - 50, 0, y + 50);
+            tmpNormal.set(0, 1, 0);
+            tmpUv.set(0.0025f, 0.9975f);
             vertexTopLeft.b(tmpPosition, tmpNormal, null, tmpUv);
-            tmpPosition.r(x + 50, 0, y + 50);
-            tmpNormal.r(0, 1, 0);
-            tmpUv.a(0.4975f, 0.9975f);
+            tmpPosition.set(x + 50, 0, y + 50);
+            tmpNormal.set(0, 1, 0);
+            tmpUv.set(0.4975f, 0.9975f);
             vertexTopRight.b(tmpPosition, tmpNormal, null, tmpUv);
-            tmpPosition.r(x + 50, 0, y - 50);
-            tmpNormal.r(0, 1, 0);
-            tmpUv.a(0.4975f, 0.5025f);
+            tmpPosition.set(x + 50, 0, y - 50);
+            tmpNormal.set(0, 1, 0);
+            tmpUv.set(0.4975f, 0.5025f);
             vertexBottomRight.b(tmpPosition, tmpNormal, null, tmpUv);
 
             partBuilder.a(vertexBottomLeft, vertexTopLeft, vertexTopRight, vertexBottomRight);
@@ -1213,21 +1215,21 @@ public class LabyrinthMaze {
             if (getTile(x - 1, y) != barsTile || getTile(x, y) != connectorTile) {
                 if (getTile(x - 1, y) != doorTile || getTile(x, y) != exitTile) {
 
-                    tmpPosition.r(x * 100 - 50, 0, y * 100 - 50);
-                    tmpNormal.r(1, 0, 0);
-                    tmpUv.a(0.5f, 0.5f);
+                    tmpPosition.set(x * 100 - 50, 0, y * 100 - 50);
+                    tmpNormal.set(1, 0, 0);
+                    tmpUv.set(0.5f, 0.5f);
                     vertexBottomLeft.b(tmpPosition, tmpNormal, null, tmpUv);
-                    tmpPosition.r(x * 100 - 50, 100, y * 100 - 50);
-                    tmpNormal.r(1, 0, 0);
-                    tmpUv.a(0.5f, 0);
+                    tmpPosition.set(x * 100 - 50, 100, y * 100 - 50);
+                    tmpNormal.set(1, 0, 0);
+                    tmpUv.set(0.5f, 0);
                     vertexTopLeft.b(tmpPosition, tmpNormal, null, tmpUv);
-                    tmpPosition.r(x * 100 - 50, 100, y * 100 + 50);
-                    tmpNormal.r(1, 0, 0);
-                    tmpUv.a(0, 0);
+                    tmpPosition.set(x * 100 - 50, 100, y * 100 + 50);
+                    tmpNormal.set(1, 0, 0);
+                    tmpUv.set(0, 0);
                     vertexTopRight.b(tmpPosition, tmpNormal, null, tmpUv);
-                    tmpPosition.r(x * 100 - 50, 0, y * 100 + 50);
-                    tmpNormal.r(1, 0, 0);
-                    tmpUv.a(0, 0.5f);
+                    tmpPosition.set(x * 100 - 50, 0, y * 100 + 50);
+                    tmpNormal.set(1, 0, 0);
+                    tmpUv.set(0, 0.5f);
                     vertexBottomRight.b(tmpPosition, tmpNormal, null, tmpUv);
 
                     partBuilder.a(vertexBottomLeft, vertexTopLeft, vertexTopRight, vertexBottomRight);
@@ -1240,21 +1242,21 @@ public class LabyrinthMaze {
             if (getTile(x + 1, y) != barsTile || getTile(x, y) != connectorTile) {
                 if (getTile(x + 1, y) != doorTile || getTile(x, y) != exitTile) {
 
-                    tmpPosition.r(x * 100 + 50, 0, y * 100 - 50);
-                    tmpNormal.r(-1, 0, 0);
-                    tmpUv.a(0.5f, 0.5f);
+                    tmpPosition.set(x * 100 + 50, 0, y * 100 - 50);
+                    tmpNormal.set(-1, 0, 0);
+                    tmpUv.set(0.5f, 0.5f);
                     vertexBottomLeft.b(tmpPosition, tmpNormal, null, tmpUv);
-                    tmpPosition.r(x * 100 + 50, 100, y * 100 - 50);
-                    tmpNormal.r(-1, 0, 0);
-                    tmpUv.a(0.5f, 0);
+                    tmpPosition.set(x * 100 + 50, 100, y * 100 - 50);
+                    tmpNormal.set(-1, 0, 0);
+                    tmpUv.set(0.5f, 0);
                     vertexTopLeft.b(tmpPosition, tmpNormal, null, tmpUv);
-                    tmpPosition.r(x * 100 + 50, 100, y * 100 + 50);
-                    tmpNormal.r(-1, 0, 0);
-                    tmpUv.a(0, 0);
+                    tmpPosition.set(x * 100 + 50, 100, y * 100 + 50);
+                    tmpNormal.set(-1, 0, 0);
+                    tmpUv.set(0, 0);
                     vertexTopRight.b(tmpPosition, tmpNormal, null, tmpUv);
-                    tmpPosition.r(x * 100 + 50, 0, y * 100 + 50);
-                    tmpNormal.r(-1, 0, 0);
-                    tmpUv.a(0, 0.5f);
+                    tmpPosition.set(x * 100 + 50, 0, y * 100 + 50);
+                    tmpNormal.set(-1, 0, 0);
+                    tmpUv.set(0, 0.5f);
                     vertexBottomRight.b(tmpPosition, tmpNormal, null, tmpUv);
 
                     // Opposite walls list their corners in reverse order so that each faces into
@@ -1267,21 +1269,21 @@ public class LabyrinthMaze {
         if (getTile(x, y + 1).walkable == true) {
             if (getTile(x, y + 1) != barsTile || getTile(x, y) != connectorTile) {
                 if (getTile(x, y + 1) != doorTile || getTile(x, y) != exitTile) {
-                    tmpPosition.r(x * 100 - 50, 0, y * 100 + 50);
-                    tmpNormal.r(0, 0, -1);
-                    tmpUv.a(0.5f, 0.5f);
+                    tmpPosition.set(x * 100 - 50, 0, y * 100 + 50);
+                    tmpNormal.set(0, 0, -1);
+                    tmpUv.set(0.5f, 0.5f);
                     vertexBottomLeft.b(tmpPosition, tmpNormal, null, tmpUv);
-                    tmpPosition.r(x * 100 - 50, 100, y * 100 + 50);
-                    tmpNormal.r(0, 0, -1);
-                    tmpUv.a(0.5f, 0);
+                    tmpPosition.set(x * 100 - 50, 100, y * 100 + 50);
+                    tmpNormal.set(0, 0, -1);
+                    tmpUv.set(0.5f, 0);
                     vertexTopLeft.b(tmpPosition, tmpNormal, null, tmpUv);
-                    tmpPosition.r(x * 100 + 50, 100, y * 100 + 50);
-                    tmpNormal.r(0, 0, -1);
-                    tmpUv.a(0, 0);
+                    tmpPosition.set(x * 100 + 50, 100, y * 100 + 50);
+                    tmpNormal.set(0, 0, -1);
+                    tmpUv.set(0, 0);
                     vertexTopRight.b(tmpPosition, tmpNormal, null, tmpUv);
-                    tmpPosition.r(x * 100 + 50, 0, y * 100 + 50);
-                    tmpNormal.r(0, 0, -1);
-                    tmpUv.a(0, 0.5f);
+                    tmpPosition.set(x * 100 + 50, 0, y * 100 + 50);
+                    tmpNormal.set(0, 0, -1);
+                    tmpUv.set(0, 0.5f);
                     vertexBottomRight.b(tmpPosition, tmpNormal, null, tmpUv);
 
                     partBuilder.a(vertexBottomLeft, vertexTopLeft, vertexTopRight, vertexBottomRight);
@@ -1293,21 +1295,21 @@ public class LabyrinthMaze {
 
             if (getTile(x, y - 1) != barsTile || getTile(x, y) != connectorTile) {
                 if (getTile(x, y - 1) != doorTile || getTile(x, y) != exitTile) {
-                    tmpPosition.r(x * 100 - 50, 0, y * 100 - 50);
-                    tmpNormal.r(0, 0, 1);
-                    tmpUv.a(0.5f, 0.5f);
+                    tmpPosition.set(x * 100 - 50, 0, y * 100 - 50);
+                    tmpNormal.set(0, 0, 1);
+                    tmpUv.set(0.5f, 0.5f);
                     vertexBottomLeft.b(tmpPosition, tmpNormal, null, tmpUv);
-                    tmpPosition.r(x * 100 - 50, 100, y * 100 - 50);
-                    tmpNormal.r(0, 0, 1);
-                    tmpUv.a(0.5f, 0);
+                    tmpPosition.set(x * 100 - 50, 100, y * 100 - 50);
+                    tmpNormal.set(0, 0, 1);
+                    tmpUv.set(0.5f, 0);
                     vertexTopLeft.b(tmpPosition, tmpNormal, null, tmpUv);
-                    tmpPosition.r(x * 100 + 50, 100, y * 100 - 50);
-                    tmpNormal.r(0, 0, 1);
-                    tmpUv.a(0, 0);
+                    tmpPosition.set(x * 100 + 50, 100, y * 100 - 50);
+                    tmpNormal.set(0, 0, 1);
+                    tmpUv.set(0, 0);
                     vertexTopRight.b(tmpPosition, tmpNormal, null, tmpUv);
-                    tmpPosition.r(x * 100 + 50, 0, y * 100 - 50);
-                    tmpNormal.r(0, 0, 1);
-                    tmpUv.a(0, 0.5f);
+                    tmpPosition.set(x * 100 + 50, 0, y * 100 - 50);
+                    tmpNormal.set(0, 0, 1);
+                    tmpUv.set(0, 0.5f);
                     vertexBottomRight.b(tmpPosition, tmpNormal, null, tmpUv);
 
                     partBuilder.a(vertexBottomLeft, vertexBottomRight, vertexTopRight, vertexTopLeft);
@@ -1427,9 +1429,9 @@ public class LabyrinthMaze {
     c.a.a.s.s.q.h.a_2 vertexTopLeft = new c.a.a.s.s.q.h.a_2();
     c.a.a.s.s.q.h.a_2 vertexTopRight = new c.a.a.s.s.q.h.a_2();
     c.a.a.s.s.q.h.a_2 vertexBottomRight = new c.a.a.s.s.q.h.a_2();
-    com.badlogic.gdx.math.k tmpPosition = new com.badlogic.gdx.math.k();
-    com.badlogic.gdx.math.k tmpNormal = new com.badlogic.gdx.math.k();
-    com.badlogic.gdx.math.j tmpUv = new com.badlogic.gdx.math.j();
+    Vector3 tmpPosition = new Vector3();
+    Vector3 tmpNormal = new Vector3();
+    Vector2 tmpUv = new Vector2();
     /**
      * 1/128 = 0.0078125. Ceiling UVs are pulled in by this much, so sampling stays inside their
      * quarter of the atlas.

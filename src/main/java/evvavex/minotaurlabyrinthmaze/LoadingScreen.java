@@ -1,5 +1,7 @@
 package evvavex.minotaurlabyrinthmaze;
 
+import com.badlogic.gdx.math.Vector3;
+
 /**
  * Loads a screen's assets a few per frame while Globals.loadingRegion shows. For the menu it then
  * shows MenuScreen. For the game it loads the labyrinth's assets, builds the labyrinth one
@@ -28,7 +30,7 @@ public class LoadingScreen extends AssetLoader
 		maze = new LabyrinthMaze(mazeSize);
 		maze.registerAssets(resources);
 		c.a.a.s.s.l.c_2 light = new c.a.a.s.s.l.c_2();
-		light.c(0.6f, 0.6f, 0.6f, new com.badlogic.gdx.math.k(0, -0.5f, -1f));
+		light.c(0.6f, 0.6f, 0.6f, new Vector3(0, -0.5f, -1f));
 		c.a.a.s.s.k.e lights = new c.a.a.s.s.k.e();
 		lights.e.c(light);
 		environment = new c.a.a.s.s.c_2();

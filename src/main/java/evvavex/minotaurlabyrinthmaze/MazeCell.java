@@ -1,5 +1,7 @@
 package evvavex.minotaurlabyrinthmaze;
 
+import com.badlogic.gdx.math.Vector3;
+
 public class MazeCell
 {
 	/**
@@ -13,7 +15,7 @@ public class MazeCell
 	boolean visited;
 	float height;
 	float angle;
-	com.badlogic.gdx.math.k position;
+	Vector3 position;
 	int gridX, gridY;
 	int pathCost;
 	boolean isDoor;

@@ -5,6 +5,10 @@ import android.net.Uri;
 
 import c.a.a.o.g.p;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.math.Vector3;
+
 import java.util.ArrayList;
 
 public class MenuScreen extends AssetLoader {
@@ -136,7 +140,7 @@ public class MenuScreen extends AssetLoader {
             com.badlogic.gdx.graphics.g2d.b_2 emptyFont = new com.badlogic.gdx.graphics.g2d.b_2(c.a.a.g.e.b("Arimo80.fnt"),
                     new com.badlogic.gdx.graphics.g2d.m(atlas, 1024, 1373, 1024, 340), false);
             shaderResources.labelFont = emptyFont;
-            emptyFont.L(c.a.a.s.b_2.e);
+            emptyFont.L(Color.WHITE);
             // Font scale 0.8125 is the default that the render loop restores after the menu is
             // drawn.
             shaderResources.labelFont.F().p = 0.8125f;
@@ -144,7 +148,7 @@ public class MenuScreen extends AssetLoader {
 
             com.badlogic.gdx.graphics.g2d.b_2 font = new com.badlogic.gdx.graphics.g2d.b_2(c.a.a.g.e.b("Arimo80.fnt"),
                     new com.badlogic.gdx.graphics.g2d.m(atlas, 1024, 1712, 1024, 340), false);
-            font.L(c.a.a.s.b_2.e);
+            font.L(Color.WHITE);
             shaderResources.font = font;
             shaderResources.font.F().p = 0.8125f;
             shaderResources.font.F().o = 0.8125f;
@@ -159,7 +163,7 @@ public class MenuScreen extends AssetLoader {
         AndroidLauncher.log("Device screen width: " + c.a.a.g.b.getWidth() + ", height: " + c.a.a.g.b.getHeight());
 
         c.a.a.s.s.l.c_2 ambientLight = new c.a.a.s.s.l.c_2();
-        ambientLight.c(0.6f, 0.6f, 0.6f, new com.badlogic.gdx.math.k(0, -0.5f, -1f));
+        ambientLight.c(0.6f, 0.6f, 0.6f, new Vector3(0, -0.5f, -1f));
         c.a.a.s.s.k.e environment = new c.a.a.s.s.k.e();
         environment.e.c(ambientLight);
         stage = new c.a.a.s.s.c_2();
@@ -176,15 +180,15 @@ public class MenuScreen extends AssetLoader {
     public static void loadAssets(ShaderResources shaderResources) {
 
         p.b_2 mininumImageLoadingParameter = new p.b_2();
-        mininumImageLoadingParameter.b = c.a.a.s.k.c_2.Alpha;
+        mininumImageLoadingParameter.b = Pixmap.Format.Alpha;
         mininumImageLoadingParameter.c_4 = true;
 
         p.b_2 highlightLoadingParameters = new p.b_2();
-        highlightLoadingParameters.b = c.a.a.s.k.c_2.LuminanceAlpha;
+        highlightLoadingParameters.b = Pixmap.Format.LuminanceAlpha;
         highlightLoadingParameters.c_4 = true;
 
         p.b_2 imageLoadingParametersRGB = new p.b_2();
-        imageLoadingParametersRGB.b = c.a.a.s.k.c_2.RGB888;
+        imageLoadingParametersRGB.b = Pixmap.Format.RGB888;
 
         shaderResources.loadAsset(mazeImagePath, c.a.a.s.m.class, mininumImageLoadingParameter, true);
         shaderResources.loadAsset(atlasImagePath, c.a.a.s.m.class, mininumImageLoadingParameter, false);
@@ -310,12 +314,12 @@ public class MenuScreen extends AssetLoader {
         lineBatch.N(camera.f);
         effectBatch.N(camera.f);
         screenBatch.N(camera.f);
-        screenMatrix.p(camera.f);
+        screenMatrix.set(camera.f);
         // Everything drawn on this screen uses a fixed 1422 x 800 layout, so x = 711 is the
         // horizontal centre.
-        screenMatrix.v(0, 0, 1422, 800);
+        screenMatrix.setToOrtho2D(0, 0, 1422, 800);
         screenBatch.N(screenMatrix);
-        camera.f.p(screenMatrix);
+        camera.f.set(screenMatrix);
         // terms acceptance dialog
         if (!StartupScreen.termsAccepted) {
             beginBatch(screenBatch);
@@ -421,14 +425,14 @@ public class MenuScreen extends AssetLoader {
     }
 
     @Override
-    public short handleTouch(com.badlogic.gdx.math.k touchPos, com.badlogic.gdx.math.k prevTouch, boolean isLongTouch,
+    public short handleTouch(Vector3 touchPos, Vector3 prevTouch, boolean isLongTouch,
                              boolean dragOrHover) {
-        touchX = touchPos.b;
+        touchX = touchPos.x;
         // touchY still holds the previous touch's value when this line logs it.
         AndroidLauncher.log("TOUCH " + touchX + " " + touchY);
         // Flips y so it grows upward in the 800-high layout space used for drawing, e.g. a raw y
         // of 100 becomes 700.
-        touchY = 800 - touchPos.c;
+        touchY = 800 - touchPos.y;
         // Long presses are ignored entirely, including the terms dialog and registerTouch.
         if (isLongTouch) {
             return 0;

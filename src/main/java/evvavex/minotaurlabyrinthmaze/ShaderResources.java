@@ -1,7 +1,6 @@
 package evvavex.minotaurlabyrinthmaze;
 
-import c.a.a.s.q;
-
+import com.badlogic.gdx.graphics.VertexAttribute;
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.graphics.glutils.n;
 
@@ -266,10 +265,10 @@ public class ShaderResources
 		AndroidLauncher.log("Shader compiled: fFormsThumbnailSP " + Globals.thumbnailProgram.T());
 		AndroidLauncher.log(Globals.thumbnailProgram.Q());
 		Globals.thumbnailBatch = new k(500, Globals.thumbnailProgram);
-		// Four vertices and six indices: a 2D a_position plus two attributes from q.c() and
-		// q.h(0), five floats per vertex as the array below lays out.
+		// Four vertices and six indices: a 2D a_position plus two attributes from ColorPacked() and
+		// TexCoords(0), five floats per vertex as the array below lays out.
 		Globals.quadMesh = new c.a.a.s.i(true, 4, 6,
-				new q(1, 2, "a_position"), q.c(), q.h(0));
+				new VertexAttribute(1, 2, "a_position"), VertexAttribute.ColorPacked(), VertexAttribute.TexCoords(0));
 
 		// Quad centred on the origin with side length K(); the last two floats of each vertex are
 		// its corner's texture coordinates in 0..1.

@@ -226,7 +226,7 @@ public class LabyrinthTest {
 
     @Test
     public void flippingTheWindingSwapsEachTrianglesFirstTwoIndices() {
-        c.a.a.s.i mesh = new c.a.a.s.i(true, 4, 6, new c.a.a.s.q(1, 2, "a_position"));
+        c.a.a.s.i mesh = new c.a.a.s.i(true, 4, 6, new com.badlogic.gdx.graphics.VertexAttribute(1, 2, "a_position"));
         mesh.c0(new short[]{0, 1, 2, 2, 1, 3});
         ShaderResources.flipTriangleWinding(mesh);
         short[] indices = new short[6];

@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,19 +137,19 @@ public class MenuTest {
 
         MenuScreen menu = startMenu(true);
         // Start's bounds are strict: its left edge (x 561) misses, just inside hits.
-        menu.handleTouch(new k(561, 800 - 665, 0), new k(), false, false);
+        menu.handleTouch(new Vector3(561, 800 - 665, 0), new Vector3(), false, false);
         assertTrue(Float.isNaN(menu.fadeTimer));
-        menu.handleTouch(new k(562, 800 - 665, 0), new k(), false, false);
+        menu.handleTouch(new Vector3(562, 800 - 665, 0), new Vector3(), false, false);
         assertEquals(0, menu.fadeTimer, 0);
         // The privacy button's edge (x 30) counts.
-        menu.handleTouch(new k(30, 800 - 720, 0), new k(), false, false);
+        menu.handleTouch(new Vector3(30, 800 - 720, 0), new Vector3(), false, false);
         assertEquals(PRIVACY, openedPage());
     }
 
     @Test
     public void theFadeHandsOverAfterMoreThanOnePointOneSecondsOfCappedFrames() {
         MenuScreen menu = startMenu(true);
-        menu.handleTouch(new k(711, 800 - 665, 0), new k(), false, false);
+        menu.handleTouch(new Vector3(711, 800 - 665, 0), new Vector3(), false, false);
         for (int frame = 0; frame < 34; frame++) {
             menu.e(5f);
         }

@@ -2,6 +2,9 @@
 // are read from the assets (a missing file fails), and every model file loads as a plain box.
 package c.a.a.o;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -81,9 +84,9 @@ public class e {
                     float[] normal = new float[3];
                     normal[axis] = side;
                     corners[c] = new c.a.a.s.s.q.h.a_2();
-                    corners[c].b(new com.badlogic.gdx.math.k(position[0], position[1], position[2]),
-                            new com.badlogic.gdx.math.k(normal[0], normal[1], normal[2]), null,
-                            new com.badlogic.gdx.math.j().a(uvs[c][0], uvs[c][1]));
+                    corners[c].b(new Vector3(position[0], position[1], position[2]),
+                            new Vector3(normal[0], normal[1], normal[2]), null,
+                            new Vector2().set(uvs[c][0], uvs[c][1]));
                 }
                 part.a(corners[0], corners[1], corners[2], corners[3]);
             }

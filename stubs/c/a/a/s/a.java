@@ -15,6 +15,6 @@ public class a {
 
     /** Update: recomputes the combined matrix. */
     public void d() {
-        f.v(0, 0, viewportWidth, viewportHeight);
+        f.setToOrtho2D(0, 0, viewportWidth, viewportHeight);
     }
 }

@@ -1,6 +1,8 @@
 // Engine stand-in: Mesh. Vertices and indices are kept and handed back; nothing is uploaded.
 package c.a.a.s;
 
+import com.badlogic.gdx.graphics.VertexAttribute;
+
 import java.util.Arrays;
 
 public class i {
@@ -8,10 +10,10 @@ public class i {
     float[] vertices = new float[0];
     short[] indices = new short[0];
 
-    public i(boolean isStatic, int maxVertices, int maxIndices, q... attributes) {
+    public i(boolean isStatic, int maxVertices, int maxIndices, VertexAttribute... attributes) {
         int size = 0;
-        for (q attribute : attributes) {
-            size += attribute.d;
+        for (VertexAttribute attribute : attributes) {
+            size += attribute.getSizeInBytes();
         }
         vertexSize = size;
     }

@@ -2,16 +2,18 @@
 // nothing.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.graphics.Color;
+
 public class b_2 {
     final a_2 data = new a_2();
-    c.a.a.s.b_2 color;
+    Color color;
 
     public b_2(c.a.a.q.a fontFile, m region, boolean flip) {
         fontFile.n();
     }
 
     /** Sets the colour. */
-    public void L(c.a.a.s.b_2 color) {
+    public void L(Color color) {
         this.color = color;
     }
 

@@ -1,14 +1,17 @@
 // Engine stand-in: DirectionalLight.
 package c.a.a.s.s.l;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector3;
+
 public class c_2 {
-    c.a.a.s.b_2 color;
-    final com.badlogic.gdx.math.k direction = new com.badlogic.gdx.math.k();
+    Color color;
+    final Vector3 direction = new Vector3();
 
     /** Sets the colour and the direction. */
-    public c_2 c(float r, float g, float b, com.badlogic.gdx.math.k direction) {
-        color = new c.a.a.s.b_2(r, g, b, 1);
-        this.direction.r(direction.b, direction.c, direction.d);
+    public c_2 c(float r, float g, float b, Vector3 direction) {
+        color = new Color(r, g, b, 1);
+        this.direction.set(direction);
         return this;
     }
 }

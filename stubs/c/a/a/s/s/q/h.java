@@ -2,6 +2,11 @@
 // and texture coordinates (16) are written per vertex in that order.
 package c.a.a.s.s.q;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -17,18 +22,18 @@ public class h {
         stride = ((mask & 1) != 0 ? 3 : 0) + ((mask & 8) != 0 ? 3 : 0) + ((mask & 16) != 0 ? 2 : 0);
     }
 
-    c.a.a.s.q[] attributes() {
-        ArrayList<c.a.a.s.q> list = new ArrayList<>();
+    VertexAttribute[] attributes() {
+        ArrayList<VertexAttribute> list = new ArrayList<>();
         if ((mask & 1) != 0) {
-            list.add(new c.a.a.s.q(1, 3, "a_position"));
+            list.add(new VertexAttribute(1, 3, "a_position"));
         }
         if ((mask & 8) != 0) {
-            list.add(new c.a.a.s.q(8, 3, "a_normal"));
+            list.add(new VertexAttribute(8, 3, "a_normal"));
         }
         if ((mask & 16) != 0) {
-            list.add(c.a.a.s.q.h(0));
+            list.add(VertexAttribute.TexCoords(0));
         }
-        return list.toArray(new c.a.a.s.q[0]);
+        return list.toArray(new VertexAttribute[0]);
     }
 
     /** Ensures room for that many more vertices and indices. */
@@ -46,18 +51,18 @@ public class h {
         d(1, 0);
         int at = vertexCount * stride;
         if ((mask & 1) != 0) {
-            vertices[at++] = info.position.b;
-            vertices[at++] = info.position.c;
-            vertices[at++] = info.position.d;
+            vertices[at++] = info.position.x;
+            vertices[at++] = info.position.y;
+            vertices[at++] = info.position.z;
         }
         if ((mask & 8) != 0) {
-            vertices[at++] = info.normal.b;
-            vertices[at++] = info.normal.c;
-            vertices[at++] = info.normal.d;
+            vertices[at++] = info.normal.x;
+            vertices[at++] = info.normal.y;
+            vertices[at++] = info.normal.z;
         }
         if ((mask & 16) != 0) {
-            vertices[at++] = info.uv.b;
-            vertices[at] = info.uv.c;
+            vertices[at++] = info.uv.x;
+            vertices[at] = info.uv.y;
         }
         return (short) vertexCount++;
     }
@@ -85,21 +90,21 @@ public class h {
 
     /** Engine stand-in: MeshPartBuilder.VertexInfo. */
     public static class a_2 {
-        final com.badlogic.gdx.math.k position = new com.badlogic.gdx.math.k();
-        final com.badlogic.gdx.math.k normal = new com.badlogic.gdx.math.k();
-        final com.badlogic.gdx.math.j uv = new com.badlogic.gdx.math.j();
+        final Vector3 position = new Vector3();
+        final Vector3 normal = new Vector3();
+        final Vector2 uv = new Vector2();
 
         /** Sets the values; a null one is left as it was. */
-        public a_2 b(com.badlogic.gdx.math.k position, com.badlogic.gdx.math.k normal, c.a.a.s.b_2 color,
-                     com.badlogic.gdx.math.j uv) {
+        public a_2 b(Vector3 position, Vector3 normal, Color color,
+                     Vector2 uv) {
             if (position != null) {
-                this.position.r(position.b, position.c, position.d);
+                this.position.set(position);
             }
             if (normal != null) {
-                this.normal.r(normal.b, normal.c, normal.d);
+                this.normal.set(normal);
             }
             if (uv != null) {
-                this.uv.a(uv.b, uv.c);
+                this.uv.set(uv);
             }
             return this;
         }
