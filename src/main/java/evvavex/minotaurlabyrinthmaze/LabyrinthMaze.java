@@ -2,6 +2,8 @@ package evvavex.minotaurlabyrinthmaze;
 
 import c.a.a.o.g.p;
 
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
@@ -912,7 +914,7 @@ public class LabyrinthMaze {
                 meshBuilder.a();
                 // Each chunk starts a fresh build with a single part that collects walls, floors,
                 // ceilings, gates and decorations.
-                partBuilder = meshBuilder.g("floor", 4, 25L, renderer);
+                partBuilder = meshBuilder.g("floor", GL20.GL_TRIANGLES, Usage.Position | Usage.Normal | Usage.TextureCoordinates, renderer);
                 partBuilder.d((800), (1200));
                 // get x,y from chunk coordinates
 

@@ -1,5 +1,6 @@
 package evvavex.minotaurlabyrinthmaze;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector3;
 
 /**
@@ -42,7 +43,7 @@ public class LoadingScreen extends AssetLoader
 	public void e(float delta)
 	{
 		c.a.a.g.f.e(0, 0, 0, 1);
-		c.a.a.g.f.w0(0x4100);
+		c.a.a.g.f.w0(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 		camera.d();
 		if (maze != null && maze.state == LabyrinthMaze.BuildPhase.FINISHED)
 		{

@@ -6,6 +6,7 @@ import android.net.Uri;
 import c.a.a.o.g.p;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.math.Vector3;
 
@@ -306,7 +307,7 @@ public class MenuScreen extends AssetLoader {
 
         c.a.a.g.f.e(0, 0, 0, 1);
         // clear color and depth, plus coverage when coverage sampling is on
-        c.a.a.g.f.w0((c.a.a.g.b.h().h ? 32768 : 0) | 0x4100);
+        c.a.a.g.f.w0((c.a.a.g.b.h().h ? GL20.GL_COVERAGE_BUFFER_BIT_NV : 0) | GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 
         camera.d();
         worldBatch.N(camera.f);
@@ -383,18 +384,17 @@ public class MenuScreen extends AssetLoader {
         drawTexture(mazeTexture, 711, 400, maze3dScale, maze3dScale);
         batch.h();
 
-        // 770 and 771 are the standard OpenGL source-alpha and one-minus-source-alpha blend
-        // factors, so the logo blends by its alpha.
-        c.a.a.g.f.o0(2884);
-        c.a.a.g.f.f(3042);
-        c.a.a.g.f.h(770, 771);
+        // The logo blends by its alpha.
+        c.a.a.g.f.o0(GL20.GL_CULL_FACE);
+        c.a.a.g.f.f(GL20.GL_BLEND);
+        c.a.a.g.f.h(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         polygonBatch.t();
         drawPolygon(logoEffect, delta, true);
         polygonBatch.h();
-        c.a.a.g.f.o0(3042);
+        c.a.a.g.f.o0(GL20.GL_BLEND);
 
         beginBatch(screenBatch);
-        batch.J(770, 771);
+        batch.J(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         batch.L(0, 0, 0, 1);
         drawRegionCentered(blackCircleRegion, 711, 316.66666f, 250);
         batch.L(1, 0, 0, 1f);

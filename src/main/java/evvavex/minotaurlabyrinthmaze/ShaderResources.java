@@ -1,6 +1,7 @@
 package evvavex.minotaurlabyrinthmaze;
 
 import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.graphics.glutils.n;
 
@@ -268,7 +269,7 @@ public class ShaderResources
 		// Four vertices and six indices: a 2D a_position plus two attributes from ColorPacked() and
 		// TexCoords(0), five floats per vertex as the array below lays out.
 		Globals.quadMesh = new c.a.a.s.i(true, 4, 6,
-				new VertexAttribute(1, 2, "a_position"), VertexAttribute.ColorPacked(), VertexAttribute.TexCoords(0));
+				new VertexAttribute(Usage.Position, 2, "a_position"), VertexAttribute.ColorPacked(), VertexAttribute.TexCoords(0));
 
 		// Quad centred on the origin with side length K(); the last two floats of each vertex are
 		// its corner's texture coordinates in 0..1.

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +47,7 @@ public class LabyrinthTest {
     static c.a.a.s.s.q.i freshPart(LabyrinthMaze maze) {
         c.a.a.s.s.q.i builder = new c.a.a.s.s.q.i();
         builder.a();
-        maze.partBuilder = builder.g("test", 4, 25L, null);
+        maze.partBuilder = builder.g("test", GL20.GL_TRIANGLES, Usage.Position | Usage.Normal | Usage.TextureCoordinates, null);
         return builder;
     }
 
@@ -226,7 +230,7 @@ public class LabyrinthTest {
 
     @Test
     public void flippingTheWindingSwapsEachTrianglesFirstTwoIndices() {
-        c.a.a.s.i mesh = new c.a.a.s.i(true, 4, 6, new com.badlogic.gdx.graphics.VertexAttribute(1, 2, "a_position"));
+        c.a.a.s.i mesh = new c.a.a.s.i(true, 4, 6, new VertexAttribute(Usage.Position, 2, "a_position"));
         mesh.c0(new short[]{0, 1, 2, 2, 1, 3});
         ShaderResources.flipTriangleWinding(mesh);
         short[] indices = new short[6];

@@ -2,6 +2,8 @@
 // are read from the assets (a missing file fails), and every model file loads as a plain box.
 package c.a.a.o;
 
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 
@@ -70,7 +72,8 @@ public class e {
     static c.a.a.s.s.e box() {
         c.a.a.s.s.q.i builder = new c.a.a.s.s.q.i();
         builder.a();
-        c.a.a.s.s.q.h part = builder.g("box", 4, 25L, new c.a.a.s.s.d());
+        c.a.a.s.s.q.h part = builder.g("box", GL20.GL_TRIANGLES, Usage.Position | Usage.Normal | Usage.TextureCoordinates,
+                new c.a.a.s.s.d());
         c.a.a.s.s.q.h.a_2[] corners = new c.a.a.s.s.q.h.a_2[4];
         float[][] uvs = {{0, 0}, {1, 0}, {1, 1}, {0, 1}};
         float[][] signs = {{-1, -1}, {1, -1}, {1, 1}, {-1, 1}};

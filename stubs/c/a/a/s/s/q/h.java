@@ -1,9 +1,10 @@
-// Engine stand-in: MeshPartBuilder for triangles; the attribute mask's position (1), normal (8)
-// and texture coordinates (16) are written per vertex in that order.
+// Engine stand-in: MeshPartBuilder for triangles; the attribute mask's position, normal and
+// texture coordinates are written per vertex in that order.
 package c.a.a.s.s.q;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 
@@ -19,18 +20,19 @@ public class h {
 
     h(long mask) {
         this.mask = mask;
-        stride = ((mask & 1) != 0 ? 3 : 0) + ((mask & 8) != 0 ? 3 : 0) + ((mask & 16) != 0 ? 2 : 0);
+        stride = ((mask & Usage.Position) != 0 ? 3 : 0) + ((mask & Usage.Normal) != 0 ? 3 : 0)
+                + ((mask & Usage.TextureCoordinates) != 0 ? 2 : 0);
     }
 
     VertexAttribute[] attributes() {
         ArrayList<VertexAttribute> list = new ArrayList<>();
-        if ((mask & 1) != 0) {
-            list.add(new VertexAttribute(1, 3, "a_position"));
+        if ((mask & Usage.Position) != 0) {
+            list.add(VertexAttribute.Position());
         }
-        if ((mask & 8) != 0) {
-            list.add(new VertexAttribute(8, 3, "a_normal"));
+        if ((mask & Usage.Normal) != 0) {
+            list.add(VertexAttribute.Normal());
         }
-        if ((mask & 16) != 0) {
+        if ((mask & Usage.TextureCoordinates) != 0) {
             list.add(VertexAttribute.TexCoords(0));
         }
         return list.toArray(new VertexAttribute[0]);
@@ -50,17 +52,17 @@ public class h {
     public short e(a_2 info) {
         d(1, 0);
         int at = vertexCount * stride;
-        if ((mask & 1) != 0) {
+        if ((mask & Usage.Position) != 0) {
             vertices[at++] = info.position.x;
             vertices[at++] = info.position.y;
             vertices[at++] = info.position.z;
         }
-        if ((mask & 8) != 0) {
+        if ((mask & Usage.Normal) != 0) {
             vertices[at++] = info.normal.x;
             vertices[at++] = info.normal.y;
             vertices[at++] = info.normal.z;
         }
-        if ((mask & 16) != 0) {
+        if ((mask & Usage.TextureCoordinates) != 0) {
             vertices[at++] = info.uv.x;
             vertices[at] = info.uv.y;
         }
