@@ -13,8 +13,8 @@ import java.util.Collections;
 
 /**
  * Builds a labyrinth on a size-by-size grid that wraps at every edge; all neighbour lookups and
- * getTile treat it as a torus. Cells with walkable == false form one connected region: they get a
- * floor, a ceiling and decorations, and walls are raised on their sides that face walkable == true
+ * getTile treat it as a torus. Cells with solid == false form one connected region: they get a
+ * floor, a ceiling and decorations, and walls are raised on their sides that face solid == true
  * cells. The constructor does all the generation. buildStep then turns the grid into meshes a few
  * cells per call.
  */
@@ -34,7 +34,7 @@ public class LabyrinthMaze {
     c.a.a.s.s.g[][] chunks;
     c.a.a.s.s.q.i meshBuilder;
     c.a.a.s.s.q.h partBuilder;
-    c.a.a.s.s.d renderer;
+    c.a.a.s.s.d material;
 
     c.a.a.s.s.e doorModel;
     String doorModelFile = "DoorTile.g3db";
@@ -79,7 +79,7 @@ public class LabyrinthMaze {
     int cursorX = 0;
     int cursorY = 0;
     int cellCounter = 0;
-    boolean decorPending;
+    boolean decorationAdded;
 
 
     public LabyrinthMaze(int size) {
@@ -95,14 +95,13 @@ public class LabyrinthMaze {
             for (int x = 0; x < size; x++) {
                 for (int y = 0; y < size; y++) {
                     tiles[x][y] = new MazeCell(new Vec3(x * 100, 0, y * 100), x, y);
-                    tiles[x][y].walkable = RandomHolder.random.nextBoolean();
+                    tiles[x][y].solid = RandomHolder.random.nextBoolean();
                 }
             }
 
             // Steps repeat in a fixed order. First, re-roll until no uniform 2x2 block remains.
-            // Then reopen cells next to dead ends and restore dead ends until both lists come back
-            // empty. Restoring clears generated, so the re-roll step runs again after every
-            // restore.
+            // Then reopen cells next to dead ends and fill dead ends until both lists come back
+            // empty. Filling clears generated, so the re-roll step runs again after every fill.
             while (true) {
                 if (!generated) {
                     regenerateRandomTiles();
@@ -119,122 +118,122 @@ public class LabyrinthMaze {
                         break;
                     }
 
-                    // gridY is reused as a counter of non-walkable orthogonal neighbours, counted
-                    // upward from its current value. The flip loop below reads it as ">= 3" and
+                    // openNeighbors counts the non-solid orthogonal neighbours, upward from its
+                    // current value. The flip loop below reads it as ">= 3" and
                     // decrements it when a neighbour flips, so the count must stay in step with
                     // the grid.
                     for (int x = 0; x < size; x++) {
                         for (int y = 0; y < size; y++) {
-                            if (tiles[x][y].walkable == false) {
-                                if (getNorthNeighbor(x, y).walkable == false) {
-                                    tiles[x][y].gridY++;
+                            if (tiles[x][y].solid == false) {
+                                if (getNorthNeighbor(x, y).solid == false) {
+                                    tiles[x][y].openNeighbors++;
                                 }
-                                if (getWestNeighbor(x, y).walkable == false) {
-                                    tiles[x][y].gridY++;
+                                if (getWestNeighbor(x, y).solid == false) {
+                                    tiles[x][y].openNeighbors++;
                                 }
-                                if (getSouthNeighbor(x, y).walkable == false) {
-                                    tiles[x][y].gridY++;
+                                if (getSouthNeighbor(x, y).solid == false) {
+                                    tiles[x][y].openNeighbors++;
                                 }
-                                if (getEastNeighbor(x, y).walkable == false) {
-                                    tiles[x][y].gridY++;
+                                if (getEastNeighbor(x, y).solid == false) {
+                                    tiles[x][y].openNeighbors++;
                                 }
                             }
                         }
                     }
 
-                    boolean flag;
+                    boolean flippedAny;
 
                     // Passes repeat until one makes no accepted flip. With openingMode other than
                     // 1 or 2, nothing ever flips, so exactly one pass runs.
                     do {
-                        flag = false;
+                        flippedAny = false;
                         for (int x = 0; x < size; x++) {
                             for (int y = 0; y < size; y++) {
                                 // flip only cells that close no 2x2 square and whose like neighbours keep at least three like neighbours
-                                if (!tiles[x][y].walkable
-                                        && !(getNorthNeighbor(x, y).walkable && getNorthWestNeighbor(x, y).walkable && getWestNeighbor(x, y).walkable)
-                                        && !(getWestNeighbor(x, y).walkable && getSouthWestNeighbor(x, y).walkable && getSouthNeighbor(x, y).walkable)
-                                        && !(getSouthNeighbor(x, y).walkable && getSouthEastNeighbor(x, y).walkable && getEastNeighbor(x, y).walkable)
-                                        && !(getEastNeighbor(x, y).walkable && getNorthEastNeighbor(x, y).walkable && getNorthNeighbor(x, y).walkable)
-                                        && (getNorthNeighbor(x, y).walkable || getNorthNeighbor(x, y).gridY >= 3)
-                                        && (getWestNeighbor(x, y).walkable || getWestNeighbor(x, y).gridY >= 3)
-                                        && (getSouthNeighbor(x, y).walkable || getSouthNeighbor(x, y).gridY >= 3)
-                                        && (getEastNeighbor(x, y).walkable || getEastNeighbor(x, y).gridY >= 3)) {
+                                if (!tiles[x][y].solid
+                                        && !(getNorthNeighbor(x, y).solid && getNorthWestNeighbor(x, y).solid && getWestNeighbor(x, y).solid)
+                                        && !(getWestNeighbor(x, y).solid && getSouthWestNeighbor(x, y).solid && getSouthNeighbor(x, y).solid)
+                                        && !(getSouthNeighbor(x, y).solid && getSouthEastNeighbor(x, y).solid && getEastNeighbor(x, y).solid)
+                                        && !(getEastNeighbor(x, y).solid && getNorthEastNeighbor(x, y).solid && getNorthNeighbor(x, y).solid)
+                                        && (getNorthNeighbor(x, y).solid || getNorthNeighbor(x, y).openNeighbors >= 3)
+                                        && (getWestNeighbor(x, y).solid || getWestNeighbor(x, y).openNeighbors >= 3)
+                                        && (getSouthNeighbor(x, y).solid || getSouthNeighbor(x, y).openNeighbors >= 3)
+                                        && (getEastNeighbor(x, y).solid || getEastNeighbor(x, y).openNeighbors >= 3)) {
 
-                                    // isLocked marks a cell that has qualified at least once.
-                                    // Qualifying again in a later pass sets isLit, so isLit means
-                                    // the cell qualified in more than one pass.
-                                    if (tiles[x][y].isLocked == true) {
-                                        tiles[x][y].isLit = true;
+                                    // qualifiedOnce marks a cell that has qualified at least
+                                    // once. Qualifying again in a later pass sets
+                                    // qualifiedAgain.
+                                    if (tiles[x][y].qualifiedOnce == true) {
+                                        tiles[x][y].qualifiedAgain = true;
                                     }
-                                    tiles[x][y].isLocked = true;
-                                    boolean didIt = false;
+                                    tiles[x][y].qualifiedOnce = true;
+                                    boolean flipped = false;
                                     // Mode 1 opens a qualifying cell with a 50% chance, mode 2
                                     // always opens it, and any other value leaves it alone.
                                     switch (Achievements.Settings.openingMode) {
                                         case 1:
                                             if (RandomHolder.random.nextBoolean() == true) {
-                                                tiles[x][y].walkable = true;
-                                                didIt = true;
+                                                tiles[x][y].solid = true;
+                                                flipped = true;
                                             }
                                             break;
                                         case 2:
-                                            tiles[x][y].walkable = true;
-                                            didIt = true;
+                                            tiles[x][y].solid = true;
+                                            flipped = true;
                                             break;
                                     }
 
-                                    if (didIt == true) {
-                                        // A flip that splits the non-walkable region is undone at
+                                    if (flipped == true) {
+                                        // A flip that splits the non-solid region is undone at
                                         // once. The neighbour counts are only adjusted for flips
                                         // that are kept.
                                         if (isConnected() == false) {
-                                            tiles[x][y].walkable = false;
+                                            tiles[x][y].solid = false;
                                         }
                                         else {
-                                            flag = true;
-                                            // The flipped cell no longer counts as a non-walkable
-                                            // neighbour, so each non-walkable neighbour loses one
+                                            flippedAny = true;
+                                            // The flipped cell no longer counts as a non-solid
+                                            // neighbour, so each non-solid neighbour loses one
                                             // from its count. Example: a neighbour at 3 drops to 2
                                             // and can then stop other cells next to it from
                                             // qualifying.
-                                            if (getNorthNeighbor(x, y).walkable == false) {
-                                                getNorthNeighbor(x, y).gridY--;
+                                            if (getNorthNeighbor(x, y).solid == false) {
+                                                getNorthNeighbor(x, y).openNeighbors--;
                                             }
-                                            if (getWestNeighbor(x, y).walkable == false) {
-                                                getWestNeighbor(x, y).gridY--;
+                                            if (getWestNeighbor(x, y).solid == false) {
+                                                getWestNeighbor(x, y).openNeighbors--;
                                             }
-                                            if (getSouthNeighbor(x, y).walkable == false) {
-                                                getSouthNeighbor(x, y).gridY--;
+                                            if (getSouthNeighbor(x, y).solid == false) {
+                                                getSouthNeighbor(x, y).openNeighbors--;
                                             }
-                                            if (getEastNeighbor(x, y).walkable == false) {
-                                                getEastNeighbor(x, y).gridY--;
+                                            if (getEastNeighbor(x, y).solid == false) {
+                                                getEastNeighbor(x, y).openNeighbors--;
                                             }
                                         }
                                     }
                                 }
                             }
                         }
-                    } while (flag);
+                    } while (flippedAny);
 
-                    // visited is reset to mirror walkable, and every isDoor mark from
-                    // updateCandidates is cleared. From here on, isDoor is set only by chains
+                    // visited is reset to mirror solid, and every reserved mark from
+                    // updateCandidates is cleared. From here on, reserved is set only by chains
                     // placement and is read by the fountain search.
                     for (int x = 0; x < size; x++) {
                         for (int y = 0; y < size; y++) {
-                            tiles[x][y].isDoor = false;
-                            tiles[x][y].visited = tiles[x][y].walkable;
+                            tiles[x][y].reserved = false;
+                            tiles[x][y].visited = tiles[x][y].solid;
                         }
                     }
-                    // A random walkable cell becomes barsTile. It needs an orthogonal non-walkable
+                    // A random solid cell becomes barsTile. It needs an orthogonal non-solid
                     // neighbour, which becomes connectorTile. Neighbours are tried in the order
                     // south, west, north, east. The loop keeps drawing until such a cell turns up,
-                    // so it does not end on a grid with no walkable cell next to the region.
+                    // so it does not end on a grid with no solid cell next to the region.
                     while (true) {
 
                         int cellX = RandomHolder.random.nextInt(size);
                         int cellY = RandomHolder.random.nextInt(size);
-                        if (!tiles[cellX][cellY].walkable) {
+                        if (!tiles[cellX][cellY].solid) {
 
                             continue;
                         }
@@ -242,37 +241,36 @@ public class LabyrinthMaze {
                             barsTile = tiles[cellX][cellY];
                         }
 
-                        if (!getSouthNeighbor(cellX, cellY).walkable) {
-                            // pathCost holds the rotation in degrees that buildGateMesh applies to
+                        if (!getSouthNeighbor(cellX, cellY).solid) {
+                            // gateAngle holds the rotation in degrees that buildGateMesh applies to
                             // the bars model. Each direction has its own angle: south 90, west
                             // 180, north -90, east 0.
-                            tiles[cellX][cellY].pathCost = 90;
+                            tiles[cellX][cellY].gateAngle = 90;
                             connectorTile = getSouthNeighbor(cellX, cellY);
                         }
-                        else if (!getWestNeighbor(cellX, cellY).walkable) {
-                            tiles[cellX][cellY].pathCost = 180;
+                        else if (!getWestNeighbor(cellX, cellY).solid) {
+                            tiles[cellX][cellY].gateAngle = 180;
                             connectorTile = getWestNeighbor(cellX, cellY);
                         }
-                        else if (!getNorthNeighbor(cellX, cellY).walkable) {
-                            tiles[cellX][cellY].pathCost = -90;
+                        else if (!getNorthNeighbor(cellX, cellY).solid) {
+                            tiles[cellX][cellY].gateAngle = -90;
                             connectorTile = getNorthNeighbor(cellX, cellY);
                         }
-                        else if (!getEastNeighbor(cellX, cellY).walkable) {
-                            tiles[cellX][cellY].pathCost = 0;
+                        else if (!getEastNeighbor(cellX, cellY).solid) {
+                            tiles[cellX][cellY].gateAngle = 0;
                             connectorTile = getEastNeighbor(cellX, cellY);
                         }
                         else {
                             continue;
                         }
 
-                        // This local list shadows the field of the same name. Its entries are
-                        // filled in breadth-first order from connectorTile, so later entries are
-                        // more steps away.
-                        ArrayList<MazeCell> deadEnds = new ArrayList<MazeCell>();
+                        // Its entries are filled in breadth-first order from connectorTile, so
+                        // later entries are more steps away.
+                        ArrayList<MazeCell> reached = new ArrayList<MazeCell>();
                         ArrayList<MazeCell> openTiles = new ArrayList<MazeCell>();
 
 
-                        // Breadth-first walk over the non-walkable region. Each cell is queued at
+                        // Breadth-first walk over the non-solid region. Each cell is queued at
                         // most once, because both lists are checked before adding.
                         openTiles.add(connectorTile);
                         while (!openTiles.isEmpty()) {
@@ -280,46 +278,46 @@ public class LabyrinthMaze {
                             MazeCell thisTile = openTiles.get(0);
 
                             openTiles.remove(thisTile);
-                            deadEnds.add(thisTile);
+                            reached.add(thisTile);
 
-                            if (!getNorthNeighbor(thisTile.column, thisTile.row).walkable && !openTiles.contains(getNorthNeighbor(thisTile.column, thisTile.row)) && !deadEnds.contains(getNorthNeighbor(thisTile.column, thisTile.row))) {
+                            if (!getNorthNeighbor(thisTile.column, thisTile.row).solid && !openTiles.contains(getNorthNeighbor(thisTile.column, thisTile.row)) && !reached.contains(getNorthNeighbor(thisTile.column, thisTile.row))) {
                                 openTiles.add(getNorthNeighbor(thisTile.column, thisTile.row));
                             }
-                            if (!getWestNeighbor(thisTile.column, thisTile.row).walkable && !openTiles.contains(getWestNeighbor(thisTile.column, thisTile.row)) && !deadEnds.contains(getWestNeighbor(thisTile.column, thisTile.row))) {
+                            if (!getWestNeighbor(thisTile.column, thisTile.row).solid && !openTiles.contains(getWestNeighbor(thisTile.column, thisTile.row)) && !reached.contains(getWestNeighbor(thisTile.column, thisTile.row))) {
                                 openTiles.add(getWestNeighbor(thisTile.column, thisTile.row));
                             }
-                            if (!getEastNeighbor(thisTile.column, thisTile.row).walkable && !openTiles.contains(getEastNeighbor(thisTile.column, thisTile.row)) && !deadEnds.contains(getEastNeighbor(thisTile.column, thisTile.row))) {
+                            if (!getEastNeighbor(thisTile.column, thisTile.row).solid && !openTiles.contains(getEastNeighbor(thisTile.column, thisTile.row)) && !reached.contains(getEastNeighbor(thisTile.column, thisTile.row))) {
                                 openTiles.add(getEastNeighbor(thisTile.column, thisTile.row));
                             }
-                            if (!getSouthNeighbor(thisTile.column, thisTile.row).walkable && !openTiles.contains(getSouthNeighbor(thisTile.column, thisTile.row)) && !deadEnds.contains(getSouthNeighbor(thisTile.column, thisTile.row))) {
+                            if (!getSouthNeighbor(thisTile.column, thisTile.row).solid && !openTiles.contains(getSouthNeighbor(thisTile.column, thisTile.row)) && !reached.contains(getSouthNeighbor(thisTile.column, thisTile.row))) {
                                 openTiles.add(getSouthNeighbor(thisTile.column, thisTile.row));
                             }
                         }
 
                         // search the reached cells, farthest first, for a door position
-                        for (int i = deadEnds.size() - 1; i > -1; i--) {
-                            // exitTile is a region cell, and doorTile is a walkable neighbour of
-                            // it other than barsTile. pathCost on the door is again a rotation
+                        for (int i = reached.size() - 1; i > -1; i--) {
+                            // exitTile is a region cell, and doorTile is a solid neighbour of
+                            // it other than barsTile. gateAngle on the door is again a rotation
                             // angle, with its own value per direction.
-                            exitTile = deadEnds.get(i);
-                            if (getSouthNeighbor(exitTile.column, exitTile.row).walkable && barsTile != getSouthNeighbor(exitTile.column, exitTile.row)) {
+                            exitTile = reached.get(i);
+                            if (getSouthNeighbor(exitTile.column, exitTile.row).solid && barsTile != getSouthNeighbor(exitTile.column, exitTile.row)) {
                                 doorTile = getSouthNeighbor(exitTile.column, exitTile.row);
-                                doorTile.pathCost = -90;
+                                doorTile.gateAngle = -90;
                                 break;
                             }
-                            else if (getWestNeighbor(exitTile.column, exitTile.row).walkable && barsTile != getWestNeighbor(exitTile.column, exitTile.row)) {
+                            else if (getWestNeighbor(exitTile.column, exitTile.row).solid && barsTile != getWestNeighbor(exitTile.column, exitTile.row)) {
                                 doorTile = getWestNeighbor(exitTile.column, exitTile.row);
-                                doorTile.pathCost = 0;
+                                doorTile.gateAngle = 0;
                                 break;
                             }
-                            else if (getNorthNeighbor(exitTile.column, exitTile.row).walkable && barsTile != getNorthNeighbor(exitTile.column, exitTile.row)) {
+                            else if (getNorthNeighbor(exitTile.column, exitTile.row).solid && barsTile != getNorthNeighbor(exitTile.column, exitTile.row)) {
                                 doorTile = getNorthNeighbor(exitTile.column, exitTile.row);
-                                doorTile.pathCost = 90;
+                                doorTile.gateAngle = 90;
                                 break;
                             }
-                            else if (getEastNeighbor(exitTile.column, exitTile.row).walkable && barsTile != getEastNeighbor(exitTile.column, exitTile.row)) {
+                            else if (getEastNeighbor(exitTile.column, exitTile.row).solid && barsTile != getEastNeighbor(exitTile.column, exitTile.row)) {
                                 doorTile = getEastNeighbor(exitTile.column, exitTile.row);
-                                doorTile.pathCost = 180;
+                                doorTile.gateAngle = 180;
                                 break;
                             }
                         }
@@ -351,9 +349,9 @@ public class LabyrinthMaze {
                                 cellX = RandomHolder.random.nextInt(size);
                                 cellY = RandomHolder.random.nextInt(size);
 
-                                // A fountain needs a walkable cell, other than the door, the bars
+                                // A fountain needs a solid cell, other than the door, the bars
                                 // or a chains-marked cell, whose eight surrounding cells are all
-                                // non-walkable. That cell is turned non-walkable, so it joins the
+                                // non-solid. That cell is turned non-solid, so it joins the
                                 // region, and its centre is used as the position. When no cell
                                 // qualifies, nothing is placed.
                                 if (choice == 6) {
@@ -362,11 +360,11 @@ public class LabyrinthMaze {
 
                                     for (int x = 0; x < size; x++) {
                                         for (int y = 0; y < size; y++) {
-                                            if (tiles[x][y].walkable) {
-                                                if (tiles[x][y] != doorTile && tiles[x][y] != barsTile && tiles[x][y].isDoor == false) {
-                                                    if (!getTile(x - 1, y - 1).walkable && !getTile(x, y - 1).walkable && !getTile(x + 1, y - 1).walkable &&
-                                                            !getTile(x - 1, y).walkable && !getTile(x + 1, y).walkable &&
-                                                            !getTile(x - 1, y + 1).walkable && !getTile(x, y + 1).walkable && !getTile(x + 1, y + 1).walkable) {
+                                            if (tiles[x][y].solid) {
+                                                if (tiles[x][y] != doorTile && tiles[x][y] != barsTile && tiles[x][y].reserved == false) {
+                                                    if (!getTile(x - 1, y - 1).solid && !getTile(x, y - 1).solid && !getTile(x + 1, y - 1).solid &&
+                                                            !getTile(x - 1, y).solid && !getTile(x + 1, y).solid &&
+                                                            !getTile(x - 1, y + 1).solid && !getTile(x, y + 1).solid && !getTile(x + 1, y + 1).solid) {
 
                                                         candidates.add(tiles[x][y]);
                                                     }
@@ -380,20 +378,20 @@ public class LabyrinthMaze {
                                         Collections.shuffle(candidates);
                                         cellX = candidates.get(0).column;
                                         cellY = candidates.get(0).row;
-                                        tiles[cellX][cellY].walkable = false;
+                                        tiles[cellX][cellY].solid = false;
                                         tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z);
-                                        // depth records the decoration kind. buildDecorationAt
+                                        // decoration records the kind. buildDecorationAt
                                         // picks its model from it, and buildFloorTile leaves out
                                         // the floor for 6.
-                                        tiles[cellX][cellY].depth = choice;
+                                        tiles[cellX][cellY].decoration = choice;
                                     }
                                     break;
                                 }
                                 else {
-                                    // Every other decoration goes on a non-walkable cell that is
+                                    // Every other decoration goes on a non-solid cell that is
                                     // not the connector or exit. The cell must not already hold a
                                     // position, so each cell carries at most one decoration.
-                                    if (tiles[cellX][cellY].walkable == true) {
+                                    if (tiles[cellX][cellY].solid == true) {
                                         continue;
                                     }
                                     if (tiles[cellX][cellY] == connectorTile) {
@@ -406,25 +404,25 @@ public class LabyrinthMaze {
                                         continue;
                                     }
 
-                                    // touchingWalls collects the walkable orthogonal neighbours,
+                                    // touchingWalls collects the solid orthogonal neighbours,
                                     // in the order west, north, south, east. The placement below
                                     // is worked out from that order.
                                     touchingWalls.clear();
-                                    if (getWestNeighbor(cellX, cellY).walkable == true) {
+                                    if (getWestNeighbor(cellX, cellY).solid == true) {
                                         touchingWalls.add(getWestNeighbor(cellX, cellY));
                                     }
-                                    if (getNorthNeighbor(cellX, cellY).walkable == true) {
+                                    if (getNorthNeighbor(cellX, cellY).solid == true) {
                                         touchingWalls.add(getNorthNeighbor(cellX, cellY));
                                     }
-                                    if (getSouthNeighbor(cellX, cellY).walkable == true) {
+                                    if (getSouthNeighbor(cellX, cellY).solid == true) {
                                         touchingWalls.add(getSouthNeighbor(cellX, cellY));
                                     }
-                                    if (getEastNeighbor(cellX, cellY).walkable == true) {
+                                    if (getEastNeighbor(cellX, cellY).solid == true) {
                                         touchingWalls.add(getEastNeighbor(cellX, cellY));
                                     }
 
                                     // Spider webs and braziers need an inside corner. That means
-                                    // exactly two walkable neighbours that are not opposite each
+                                    // exactly two solid neighbours that are not opposite each
                                     // other. Opposite neighbours share a column or a row, so the
                                     // check below rejects them.
                                     if (choice == 4 || choice == 7) {
@@ -436,32 +434,32 @@ public class LabyrinthMaze {
                                             touchingWalls.get(0).row == touchingWalls.get(1).row) {
                                             continue;
                                         }
-                                        // The corner piece sits at the cell centre. height is its
-                                        // rotation angle in degrees, worked out from which two
-                                        // neighbours form the corner.
+                                        // The corner piece sits at the cell centre.
+                                        // decorationAngle is its rotation angle in degrees,
+                                        // worked out from which two neighbours form the corner.
                                         tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z);
                                         if (getWestNeighbor(cellX, cellY) == touchingWalls.get(0)) {
                                             if (getNorthNeighbor(cellX, cellY) == touchingWalls.get(1)) {
-                                                tiles[cellX][cellY].height = 90;
+                                                tiles[cellX][cellY].decorationAngle = 90;
                                             }
                                             else {
-                                                tiles[cellX][cellY].height = 0;
+                                                tiles[cellX][cellY].decorationAngle = 0;
                                             }
                                         }
                                         else {
                                             if (getNorthNeighbor(cellX, cellY) == touchingWalls.get(0)) {
-                                                tiles[cellX][cellY].height = 180;
+                                                tiles[cellX][cellY].decorationAngle = 180;
                                             }
                                             else if (getSouthNeighbor(cellX, cellY) == touchingWalls.get(0)) {
-                                                tiles[cellX][cellY].height = -90;
+                                                tiles[cellX][cellY].decorationAngle = -90;
                                             }
                                         }
 
-                                        tiles[cellX][cellY].depth = choice;
+                                        tiles[cellX][cellY].decoration = choice;
                                         break;
                                     }
                                     else {
-                                        // Any other decoration needs at least one walkable
+                                        // Any other decoration needs at least one solid
                                         // neighbour. Shuffling makes a random one of them the wall
                                         // it is set against.
                                         if (touchingWalls.size() <= 0) {
@@ -471,50 +469,50 @@ public class LabyrinthMaze {
                                         Collections.shuffle(touchingWalls);
 
                                         // offset from the tile centre toward the chosen neighbour
-                                        float bladeLength = 0;
+                                        float wallOffset = 0;
                                         // Offsets are fractions of the 100-unit cell. A bench (1)
                                         // sits 0.4 × 100 = 40 units from the centre toward the
                                         // wall, chains (5) sit at the centre, and the others sit
                                         // 33 units off.
                                         if (choice == 1) {
-                                            bladeLength = 0.4f;
+                                            wallOffset = 0.4f;
                                         }
                                         else if (choice == 5) {
-                                            bladeLength = 0;
+                                            wallOffset = 0;
                                         }
                                         else {
-                                            bladeLength = 0.33f;
+                                            wallOffset = 0.33f;
                                         }
 
 
-                                        // The wall that the chains hang from is marked isDoor. A
+                                        // The wall that the chains hang from is marked reserved. A
                                         // later fountain search skips that cell, so the two never
                                         // share a spot.
                                         if (choice == 5) {
-                                            touchingWalls.get(0).isDoor = true;
+                                            touchingWalls.get(0).reserved = true;
                                         }
                                         // now for placing a custom point in a tile
                                         if (getWestNeighbor(cellX, cellY) == touchingWalls.get(0)) {
                                             // position is the tile centre shifted toward the
-                                            // chosen neighbour. height turns the model to face
-                                            // away from that neighbour.
-                                            tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z - bladeLength * 100f);
-                                            tiles[cellX][cellY].height = 0;
+                                            // chosen neighbour. decorationAngle turns the model to
+                                            // face away from that neighbour.
+                                            tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z - wallOffset * 100f);
+                                            tiles[cellX][cellY].decorationAngle = 0;
                                         }
                                         else if (getNorthNeighbor(cellX, cellY) == touchingWalls.get(0)) {
-                                            tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x - bladeLength * 100f, 0, tiles[cellX][cellY].point.z);
-                                            tiles[cellX][cellY].height = 90;
+                                            tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x - wallOffset * 100f, 0, tiles[cellX][cellY].point.z);
+                                            tiles[cellX][cellY].decorationAngle = 90;
                                         }
                                         else if (getSouthNeighbor(cellX, cellY) == touchingWalls.get(0)) {
-                                            tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x + bladeLength * 100f, 0, tiles[cellX][cellY].point.z);
-                                            tiles[cellX][cellY].height = -90;
+                                            tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x + wallOffset * 100f, 0, tiles[cellX][cellY].point.z);
+                                            tiles[cellX][cellY].decorationAngle = -90;
                                         }
                                         else {
-                                            tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z + bladeLength * 100f);
-                                            tiles[cellX][cellY].height = 180;
+                                            tiles[cellX][cellY].position = new Vector3(tiles[cellX][cellY].point.x, 0, tiles[cellX][cellY].point.z + wallOffset * 100f);
+                                            tiles[cellX][cellY].decorationAngle = 180;
                                         }
 
-                                        tiles[cellX][cellY].depth = choice;
+                                        tiles[cellX][cellY].decoration = choice;
                                         break;
                                     }
                                 }
@@ -530,10 +528,10 @@ public class LabyrinthMaze {
                 while (!wallCandidates.isEmpty()) {
                     reopenBestCandidate();
                 }
-                // Restoring clears generated. The next pass of the loop therefore re-rolls any
-                // uniform 2x2 blocks the restore has created.
+                // Filling clears generated. The next pass of the loop therefore re-rolls any
+                // uniform 2x2 blocks the fill has created.
                 while (!deadEnds.isEmpty()) {
-                    restoreDeadEnds();
+                    fillDeadEnds();
                 }
             }
         }
@@ -541,33 +539,33 @@ public class LabyrinthMaze {
 
     /**
      * Re-rolls all four cells of every 2x2 block, counted with wrap-around, whose cells share the
-     * same walkable value. generated becomes true only on a pass that finds no such block. Until
+     * same solid value. generated becomes true only on a pass that finds no such block. Until
      * then the caller keeps calling, and the number of passes is random.
      */
     public void regenerateRandomTiles() {
         generated = false;
         // re-roll every 2x2 block whose four cells match
 
-        int countCorners = 0;
+        int uniformBlocks = 0;
 
         for (int x = 0; x < size; x++) {
             for (int y = 0; y < size; y++) {
-                if (tiles[x][y].walkable == getSouthNeighbor(x, y).walkable &&
-                    tiles[x][y].walkable == getEastNeighbor(x, y).walkable &&
-                    tiles[x][y].walkable == getSouthEastNeighbor(x, y).walkable) {
+                if (tiles[x][y].solid == getSouthNeighbor(x, y).solid &&
+                    tiles[x][y].solid == getEastNeighbor(x, y).solid &&
+                    tiles[x][y].solid == getSouthEastNeighbor(x, y).solid) {
 
-                    tiles[x][y].walkable = RandomHolder.random.nextBoolean();
-                    getSouthNeighbor(x, y).walkable = RandomHolder.random.nextBoolean();
-                    getEastNeighbor(x, y).walkable = RandomHolder.random.nextBoolean();
-                    getSouthEastNeighbor(x, y).walkable = RandomHolder.random.nextBoolean();
-                    countCorners++;
+                    tiles[x][y].solid = RandomHolder.random.nextBoolean();
+                    getSouthNeighbor(x, y).solid = RandomHolder.random.nextBoolean();
+                    getEastNeighbor(x, y).solid = RandomHolder.random.nextBoolean();
+                    getSouthEastNeighbor(x, y).solid = RandomHolder.random.nextBoolean();
+                    uniformBlocks++;
                 }
             }
         }
 
         // The candidate lists are only rebuilt once the grid has no uniform block, so they always
         // describe a grid without one.
-        if (countCorners == 0) {
+        if (uniformBlocks == 0) {
             updateCandidates();
             generated = true;
         }
@@ -575,38 +573,38 @@ public class LabyrinthMaze {
     }
 
     /**
-     * Rebuilds three things from the current grid. isDoor marks cells that differ from all three
-     * other cells of at least one 2x2 block they belong to. deadEnds holds non-walkable cells with
-     * at most one non-walkable neighbour. wallCandidates holds walkable, non-isDoor cells that
+     * Rebuilds three things from the current grid. reserved marks cells that differ from all three
+     * other cells of at least one 2x2 block they belong to. deadEnds holds non-solid cells with
+     * at most one non-solid neighbour. wallCandidates holds solid, non-reserved cells that
      * touch a dead end, ranked by how many dead ends they touch.
      */
     public void updateCandidates() {
         for (int x = 0; x < size; x++) {
             for (int y = 0; y < size; y++) {
-                tiles[x][y].isDoor = false;
-                if (tiles[x][y].walkable != getNorthNeighbor(x, y).walkable &&
-                    tiles[x][y].walkable != getWestNeighbor(x, y).walkable &&
-                    tiles[x][y].walkable != getNorthWestNeighbor(x, y).walkable) {
+                tiles[x][y].reserved = false;
+                if (tiles[x][y].solid != getNorthNeighbor(x, y).solid &&
+                    tiles[x][y].solid != getWestNeighbor(x, y).solid &&
+                    tiles[x][y].solid != getNorthWestNeighbor(x, y).solid) {
 
-                    tiles[x][y].isDoor = true;
+                    tiles[x][y].reserved = true;
                 }
-                else if (tiles[x][y].walkable != getNorthNeighbor(x, y).walkable &&
-                    tiles[x][y].walkable != getEastNeighbor(x, y).walkable &&
-                    tiles[x][y].walkable != getNorthEastNeighbor(x, y).walkable) {
+                else if (tiles[x][y].solid != getNorthNeighbor(x, y).solid &&
+                    tiles[x][y].solid != getEastNeighbor(x, y).solid &&
+                    tiles[x][y].solid != getNorthEastNeighbor(x, y).solid) {
 
-                    tiles[x][y].isDoor = true;
+                    tiles[x][y].reserved = true;
                 }
-                else if (tiles[x][y].walkable != getSouthNeighbor(x, y).walkable &&
-                    tiles[x][y].walkable != getWestNeighbor(x, y).walkable &&
-                    tiles[x][y].walkable != getSouthWestNeighbor(x, y).walkable) {
+                else if (tiles[x][y].solid != getSouthNeighbor(x, y).solid &&
+                    tiles[x][y].solid != getWestNeighbor(x, y).solid &&
+                    tiles[x][y].solid != getSouthWestNeighbor(x, y).solid) {
 
-                    tiles[x][y].isDoor = true;
+                    tiles[x][y].reserved = true;
                 }
-                else if (tiles[x][y].walkable != getSouthNeighbor(x, y).walkable &&
-                    tiles[x][y].walkable != getEastNeighbor(x, y).walkable &&
-                    tiles[x][y].walkable != getSouthEastNeighbor(x, y).walkable) {
+                else if (tiles[x][y].solid != getSouthNeighbor(x, y).solid &&
+                    tiles[x][y].solid != getEastNeighbor(x, y).solid &&
+                    tiles[x][y].solid != getSouthEastNeighbor(x, y).solid) {
 
-                    tiles[x][y].isDoor = true;
+                    tiles[x][y].reserved = true;
                 }
             }
         }
@@ -614,27 +612,27 @@ public class LabyrinthMaze {
         deadEnds.clear();
         for (int x = 0; x < size; x++) {
             for (int y = 0; y < size; y++) {
-                if (tiles[x][y].walkable == true) {
+                if (tiles[x][y].solid == true) {
                     continue;
                 }
-                // A non-walkable cell with 0 or 1 non-walkable neighbours is isolated or a
+                // A non-solid cell with 0 or 1 non-solid neighbours is isolated or a
                 // corridor tip, and it goes on the list.
-                int countWalls = 0;
+                int openNeighbors = 0;
 
-                if (getNorthNeighbor(x, y).walkable == false) {
-                    countWalls++;
+                if (getNorthNeighbor(x, y).solid == false) {
+                    openNeighbors++;
                 }
-                if (getSouthNeighbor(x, y).walkable == false) {
-                    countWalls++;
+                if (getSouthNeighbor(x, y).solid == false) {
+                    openNeighbors++;
                 }
-                if (getWestNeighbor(x, y).walkable == false) {
-                    countWalls++;
+                if (getWestNeighbor(x, y).solid == false) {
+                    openNeighbors++;
                 }
-                if (getEastNeighbor(x, y).walkable == false) {
-                    countWalls++;
+                if (getEastNeighbor(x, y).solid == false) {
+                    openNeighbors++;
                 }
 
-                if (countWalls <= 1) {
+                if (openNeighbors <= 1) {
                     deadEnds.add(tiles[x][y]);
                 }
             }
@@ -644,32 +642,32 @@ public class LabyrinthMaze {
 
         for (int x = 0; x < size; x++) {
             for (int y = 0; y < size; y++) {
-                // gridX is reset on every cell, including the ones skipped below. It holds the
-                // number of dead-end neighbours, from 0 to 4.
-                tiles[x][y].gridX = 0;
+                // deadEndNeighbors is reset on every cell, including the ones skipped below. It
+                // holds the number of dead-end neighbours, from 0 to 4.
+                tiles[x][y].deadEndNeighbors = 0;
 
-                if (!tiles[x][y].walkable || tiles[x][y].isDoor) {
+                if (!tiles[x][y].solid || tiles[x][y].reserved) {
                     continue;
                 }
 
                 if (deadEnds.contains(getNorthNeighbor(x, y))) {
-                    tiles[x][y].gridX++;
+                    tiles[x][y].deadEndNeighbors++;
                 }
                 if (deadEnds.contains(getSouthNeighbor(x, y))) {
-                    tiles[x][y].gridX++;
+                    tiles[x][y].deadEndNeighbors++;
                 }
                 if (deadEnds.contains(getWestNeighbor(x, y))) {
-                    tiles[x][y].gridX++;
+                    tiles[x][y].deadEndNeighbors++;
                 }
                 if (deadEnds.contains(getEastNeighbor(x, y))) {
-                    tiles[x][y].gridX++;
+                    tiles[x][y].deadEndNeighbors++;
                 }
 
-                if (tiles[x][y].gridX > 0) {
+                if (tiles[x][y].deadEndNeighbors > 0) {
                     // keep the list sorted by count, highest first
                     int z = 0;
                     while (z < wallCandidates.size()) {
-                        if (tiles[x][y].gridX > wallCandidates.get(z).gridX) {
+                        if (tiles[x][y].deadEndNeighbors > wallCandidates.get(z).deadEndNeighbors) {
                             break;
                         }
                         z++;
@@ -681,9 +679,9 @@ public class LabyrinthMaze {
     }
 
     /**
-     * Reports whether every non-walkable cell can be reached from a random non-walkable cell
+     * Reports whether every non-solid cell can be reached from a random non-solid cell
      * through orthogonal, wrapping steps. The start search keeps drawing until it finds a
-     * non-walkable cell, so it does not end on a grid that has none. Membership checks on the
+     * non-solid cell, so it does not end on a grid that has none. Membership checks on the
      * lists make each call cost roughly the square of the region size.
      */
     public boolean isConnected() {
@@ -695,11 +693,10 @@ public class LabyrinthMaze {
             cellX = RandomHolder.random.nextInt(size);
             cellY = RandomHolder.random.nextInt(size);
         }
-        while (tiles[cellX][cellY].walkable);
+        while (tiles[cellX][cellY].solid);
 
-        // These locals shadow the fields of the same name. The field lists are not touched here.
         MazeCell thisTile;
-        ArrayList<MazeCell> deadEnds = new ArrayList<MazeCell>();
+        ArrayList<MazeCell> reached = new ArrayList<MazeCell>();
         ArrayList<MazeCell> openTiles = new ArrayList<MazeCell>();
 
         openTiles.add(tiles[cellX][cellY]);
@@ -707,26 +704,26 @@ public class LabyrinthMaze {
             // pop next
             thisTile = openTiles.get(0);
             openTiles.remove(thisTile);
-            deadEnds.add(thisTile);
+            reached.add(thisTile);
 
-            if (!getNorthNeighbor(thisTile.column, thisTile.row).walkable && !openTiles.contains(getNorthNeighbor(thisTile.column, thisTile.row)) && !deadEnds.contains(getNorthNeighbor(thisTile.column, thisTile.row))) {
+            if (!getNorthNeighbor(thisTile.column, thisTile.row).solid && !openTiles.contains(getNorthNeighbor(thisTile.column, thisTile.row)) && !reached.contains(getNorthNeighbor(thisTile.column, thisTile.row))) {
                 openTiles.add(getNorthNeighbor(thisTile.column, thisTile.row));
             }
-            if (!getWestNeighbor(thisTile.column, thisTile.row).walkable && !openTiles.contains(getWestNeighbor(thisTile.column, thisTile.row)) && !deadEnds.contains(getWestNeighbor(thisTile.column, thisTile.row))) {
+            if (!getWestNeighbor(thisTile.column, thisTile.row).solid && !openTiles.contains(getWestNeighbor(thisTile.column, thisTile.row)) && !reached.contains(getWestNeighbor(thisTile.column, thisTile.row))) {
                 openTiles.add(getWestNeighbor(thisTile.column, thisTile.row));
             }
-            if (!getEastNeighbor(thisTile.column, thisTile.row).walkable && !openTiles.contains(getEastNeighbor(thisTile.column, thisTile.row)) && !deadEnds.contains(getEastNeighbor(thisTile.column, thisTile.row))) {
+            if (!getEastNeighbor(thisTile.column, thisTile.row).solid && !openTiles.contains(getEastNeighbor(thisTile.column, thisTile.row)) && !reached.contains(getEastNeighbor(thisTile.column, thisTile.row))) {
                 openTiles.add(getEastNeighbor(thisTile.column, thisTile.row));
             }
-            if (!getSouthNeighbor(thisTile.column, thisTile.row).walkable && !openTiles.contains(getSouthNeighbor(thisTile.column, thisTile.row)) && !deadEnds.contains(getSouthNeighbor(thisTile.column, thisTile.row))) {
+            if (!getSouthNeighbor(thisTile.column, thisTile.row).solid && !openTiles.contains(getSouthNeighbor(thisTile.column, thisTile.row)) && !reached.contains(getSouthNeighbor(thisTile.column, thisTile.row))) {
                 openTiles.add(getSouthNeighbor(thisTile.column, thisTile.row));
             }
         }
 
-        // Any non-walkable cell that the walk did not reach means the region is split.
+        // Any non-solid cell that the walk did not reach means the region is split.
         for (int x = 0; x < size; x++) {
             for (int y = 0; y < size; y++) {
-                if (!tiles[x][y].walkable && !deadEnds.contains(tiles[x][y])) {
+                if (!tiles[x][y].solid && !reached.contains(tiles[x][y])) {
                     return false;
                 }
             }
@@ -736,13 +733,13 @@ public class LabyrinthMaze {
     }
 
     /**
-     * Turns every current dead end walkable, which removes it from the region, and then rebuilds
+     * Turns every current dead end solid, which removes it from the region, and then rebuilds
      * the candidate lists. generated is cleared so the caller re-checks for uniform 2x2 blocks.
      */
-    public void restoreDeadEnds() {
+    public void fillDeadEnds() {
         generated = false;
         for (int i = 0; i < deadEnds.size(); i++) {
-            deadEnds.get(i).walkable = true;
+            deadEnds.get(i).solid = true;
         }
         updateCandidates();
     }
@@ -750,7 +747,7 @@ public class LabyrinthMaze {
     /**
      * Adds the door model at doorTile or the bars model at barsTile, and nothing for any other
      * cell. Vertex data is read as 8 floats per vertex. Each vertex is scaled by 50, rotated about
-     * the vertical axis by the cell's pathCost and moved to the cell centre at (x*100, 0, y*100).
+     * the vertical axis by the cell's gateAngle and moved to the cell centre at (x*100, 0, y*100).
      */
     public void buildGateMesh(int x, int y) {
 
@@ -777,9 +774,9 @@ public class LabyrinthMaze {
             // placed at that position even though getTile matched the wrapped cell.
             transformation.translate(x * 100, 0, y * 100);
             transformation.scale(50f, 50f, 50f);
-            transformation.rotate(0, 1, 0, getTile(x, y).pathCost);
+            transformation.rotate(0, 1, 0, getTile(x, y).gateAngle);
             Matrix4 normalTransformation = new Matrix4();
-            normalTransformation.rotate(0, 1, 0, getTile(x, y).pathCost);
+            normalTransformation.rotate(0, 1, 0, getTile(x, y).gateAngle);
 
             // Triangle indices from the model are shifted by this base so that they point at the
             // vertices added below. The sum is cast to short, so a base above 32767 wraps.
@@ -789,9 +786,9 @@ public class LabyrinthMaze {
 
                 // flip this into y-up
                 tmpPosition.set(
-                        floats[i] * 1,
-                        floats[i + 2] * 1,
-                        -floats[i + 1] * 1);
+                        floats[i],
+                        floats[i + 2],
+                        -floats[i + 1]);
 
                 tmpPosition.mul(transformation);
 
@@ -847,18 +844,18 @@ public class LabyrinthMaze {
             Matrix4 transformation = new Matrix4();
             transformation.translate(x * 100, 0, y * 100);
             transformation.scale(50f, 50f, 50f);
-            transformation.rotate(0, 1, 0, getTile(x, y).pathCost);
+            transformation.rotate(0, 1, 0, getTile(x, y).gateAngle);
             Matrix4 normalTransformation = new Matrix4();
-            normalTransformation.rotate(0, 1, 0, getTile(x, y).pathCost);
+            normalTransformation.rotate(0, 1, 0, getTile(x, y).gateAngle);
 
             short startingIndex = (short) (partBuilder.b() + 1);
             for (int i = 0; i < numFloats; i = i + 8) {
 
                 // flip this into y-up
                 tmpPosition.set(
-                        floats[i] * 1,
-                        floats[i + 2] * 1,
-                        -floats[i + 1] * 1);
+                        floats[i],
+                        floats[i + 2],
+                        -floats[i + 1]);
 
                 tmpPosition.mul(transformation);
 
@@ -899,7 +896,7 @@ public class LabyrinthMaze {
 
                 meshBuilder = new c.a.a.s.s.q.i();
 
-                renderer = new c.a.a.s.s.d(
+                material = new c.a.a.s.s.d(
                     new c.a.a.s.s.k.b_2(
                         c.a.a.s.s.k.b_2.f,
                         1f, 1f, 1f, 1f),
@@ -914,8 +911,8 @@ public class LabyrinthMaze {
                 meshBuilder.a();
                 // Each chunk starts a fresh build with a single part that collects walls, floors,
                 // ceilings, gates and decorations.
-                partBuilder = meshBuilder.g("floor", GL20.GL_TRIANGLES, Usage.Position | Usage.Normal | Usage.TextureCoordinates, renderer);
-                partBuilder.d((800), (1200));
+                partBuilder = meshBuilder.g("floor", GL20.GL_TRIANGLES, Usage.Position | Usage.Normal | Usage.TextureCoordinates, material);
+                partBuilder.d(800, 1200);
                 // get x,y from chunk coordinates
 
                 cursorX = chunkX * chunkSize - 8;
@@ -1007,14 +1004,14 @@ public class LabyrinthMaze {
                                     chunkX = 0;
                                     state = BuildPhase.FINISHED;
                                     AndroidLauncher.log("FINISHED");
-                                    AndroidLauncher.log("vertices " + (int) partBuilder.b());
+                                    AndroidLauncher.log("vertices " + partBuilder.b());
                                     break;
                                 }
                             }
                             // More chunks remain, so STARTING opens a new build for the next one.
                             state = BuildPhase.STARTING;
                             AndroidLauncher.log("STARTING");
-                            AndroidLauncher.log("vertices " + (int) partBuilder.b());
+                            AndroidLauncher.log("vertices " + partBuilder.b());
                             break;
                         }
                     }
@@ -1022,7 +1019,7 @@ public class LabyrinthMaze {
                     // After a call that added a decoration, the pass stops. Each call therefore
                     // adds at most one decoration model, and the cursor has already moved past
                     // that cell.
-                    if(decorPending) {
+                    if(decorationAdded) {
                         break;
                     }
                 }
@@ -1031,24 +1028,24 @@ public class LabyrinthMaze {
     }
 
     /**
-     * Adds the decoration model for one cell, and sets decorPending only when a model was added.
-     * Cells that are walkable or have no position are skipped.
+     * Adds the decoration model for one cell, and sets decorationAdded only when a model was
+     * added. Cells that are solid or have no position are skipped.
      */
     public void buildDecorationAt(int x, int y) {
-        decorPending = false;
+        decorationAdded = false;
 
-        if (getTile(x, y).walkable || getTile(x, y).position == null) {
+        if (getTile(x, y).solid || getTile(x, y).position == null) {
             return;
         }
 
         AndroidLauncher.log("DECORACI\u00d3N");
 
-        decorPending = true;
+        decorationAdded = true;
 
         // Decoration kinds map to models as follows: 0 jar, 1 bench, 2 skull, 3 mushroom, 4 spider
         // web, 5 chains, 6 fountain, 7 brazier. Any other value falls back to the jar.
         c.a.a.s.s.e model = jarModel;
-        switch (getTile(x, y).depth) {
+        switch (getTile(x, y).decoration) {
             case 0:
                 model = jarModel; break;
             case 1:
@@ -1091,9 +1088,9 @@ public class LabyrinthMaze {
                             0,
                             y * 100 + (getTile(x, y).position.z - getTile(x, y).point.z));
         transformation.scale(50f, 50f, 50f);
-        transformation.rotate(0, 1, 0, getTile(x, y).height);
+        transformation.rotate(0, 1, 0, getTile(x, y).decorationAngle);
         Matrix4 normalTransformation = new Matrix4();
-        normalTransformation.rotate(0, 1, 0, getTile(x, y).height);
+        normalTransformation.rotate(0, 1, 0, getTile(x, y).decorationAngle);
 
         // Same index rebasing as in buildGateMesh, with the same short cast.
         short startingIndex = (short) (partBuilder.b() + 1);
@@ -1101,9 +1098,9 @@ public class LabyrinthMaze {
 
             // flip this into y-up
             tmpPosition.set(
-                    floats[i] * 1,
-                    floats[i + 2] * 1,
-                    -floats[i + 1] * 1);
+                    floats[i],
+                    floats[i + 2],
+                    -floats[i + 1]);
 
             tmpPosition.mul(transformation);
 
@@ -1133,12 +1130,12 @@ public class LabyrinthMaze {
 
     /**
      * Adds a ceiling at height 100 facing down and a floor at height 0 facing up for a
-     * non-walkable cell. Each quad spans 100 units around the cell centre. The two quads list
+     * non-solid cell. Each quad spans 100 units around the cell centre. The two quads list
      * their corners in opposite orders, so both face into the corridor.
      */
     public void buildFloorTile(int x, int y) {
 
-        if (getTile(x, y).walkable == true) {
+        if (getTile(x, y).solid == true) {
             return;
         }
         // coordinates to center point
@@ -1169,7 +1166,7 @@ public class LabyrinthMaze {
 
         // Dividing by 100 gets the cell coordinates back, and getTile wraps them. A fountain cell
         // gets a ceiling but no floor.
-        if (getTile(x/100, y/100).depth == 6) {
+        if (getTile(x/100, y/100).decoration == 6) {
 
             // this is a fountain, skip floor
         }
@@ -1200,18 +1197,18 @@ public class LabyrinthMaze {
     }
 
     /**
-     * Raises a 100-unit wall on each side of a non-walkable cell that faces a walkable neighbour.
+     * Raises a 100-unit wall on each side of a non-solid cell that faces a solid neighbour.
      * The side between connectorTile and barsTile is left open, and so is the side between
      * exitTile and doorTile, for the gate models. Walls sample the atlas from u 0 to 0.5 and v 0
      * to 0.5.
      */
     public void buildWallsAt(int x, int y) {
 
-        if (getTile(x, y).walkable == true) {
+        if (getTile(x, y).solid == true) {
             return;
         }
 
-        if (getTile(x - 1, y).walkable == true) {
+        if (getTile(x - 1, y).solid == true) {
             // The wall is left out only when both parts of the pair match. The same bars cell next
             // to a different region cell still gets a wall.
             if (getTile(x - 1, y) != barsTile || getTile(x, y) != connectorTile) {
@@ -1239,7 +1236,7 @@ public class LabyrinthMaze {
             }
         }
 
-        if (getTile(x + 1, y).walkable == true) {
+        if (getTile(x + 1, y).solid == true) {
 
             if (getTile(x + 1, y) != barsTile || getTile(x, y) != connectorTile) {
                 if (getTile(x + 1, y) != doorTile || getTile(x, y) != exitTile) {
@@ -1268,7 +1265,7 @@ public class LabyrinthMaze {
             }
         }
 
-        if (getTile(x, y + 1).walkable == true) {
+        if (getTile(x, y + 1).solid == true) {
             if (getTile(x, y + 1) != barsTile || getTile(x, y) != connectorTile) {
                 if (getTile(x, y + 1) != doorTile || getTile(x, y) != exitTile) {
                     tmpPosition.set(x * 100 - 50, 0, y * 100 + 50);
@@ -1293,7 +1290,7 @@ public class LabyrinthMaze {
             }
         }
 
-        if (getTile(x, y - 1).walkable == true) {
+        if (getTile(x, y - 1).solid == true) {
 
             if (getTile(x, y - 1) != barsTile || getTile(x, y) != connectorTile) {
                 if (getTile(x, y - 1) != doorTile || getTile(x, y) != exitTile) {
@@ -1347,20 +1344,20 @@ public class LabyrinthMaze {
      * These lookups read assets queued by registerAssets. They must run after loading has
      * finished, and before buildStep or buildGateMesh touch the models or the atlas.
      */
-    public void loadAssets(AssetLoader ass) {
+    public void loadAssets(AssetLoader loader) {
 
-        atlas = ass.getTexture(atlasFile);
+        atlas = loader.getTexture(atlasFile);
 
-        doorModel = ass.getModel(doorModelFile);
-        barsModel = ass.getModel(barsModelFile);
-        jarModel = ass.getModel(jarModelFile);
-        benchModel = ass.getModel(benchModelFile);
-        skullModel = ass.getModel(skullModelFile);
-        mushroomModel = ass.getModel(mushroomModelFile);
-        spiderWebModel = ass.getModel(spiderWebModelFile);
-        chainsModel = ass.getModel(chainsModelFile);
-        fountainModel = ass.getModel(fountainModelFile);
-        brazierModel = ass.getModel(brazierModelFile);
+        doorModel = loader.getModel(doorModelFile);
+        barsModel = loader.getModel(barsModelFile);
+        jarModel = loader.getModel(jarModelFile);
+        benchModel = loader.getModel(benchModelFile);
+        skullModel = loader.getModel(skullModelFile);
+        mushroomModel = loader.getModel(mushroomModelFile);
+        spiderWebModel = loader.getModel(spiderWebModelFile);
+        chainsModel = loader.getModel(chainsModelFile);
+        fountainModel = loader.getModel(fountainModelFile);
+        brazierModel = loader.getModel(brazierModelFile);
 
     }
 
@@ -1441,14 +1438,14 @@ public class LabyrinthMaze {
     float uvEpsilon = (1 / 128f);
 
     /**
-     * Fills in the cell next to the most dead ends by setting walkable to false, which joins it to
+     * Fills in the cell next to the most dead ends by setting solid to false, which joins it to
      * the region, and then rebuilds both lists. An empty list makes this a no-op.
      */
     public void reopenBestCandidate() {
         if (wallCandidates.isEmpty()) {
             return;
         }
-        wallCandidates.get(0).walkable = false;
+        wallCandidates.get(0).solid = false;
         updateCandidates();
     }
 }

@@ -11,25 +11,22 @@ public class MazeCell
 	int column;
 	int row;
 	MazeCell parent;
-	int depth;
+	int decoration;
 	boolean visited;
-	float height;
+	float decorationAngle;
 	float angle;
 	Vector3 position;
-	int gridX, gridY;
-	int pathCost;
-	boolean isDoor;
-	boolean walkable;
-	boolean isLit;
-	boolean isLocked;
+	int deadEndNeighbors, openNeighbors;
+	int gateAngle;
+	boolean reserved;
+	boolean solid;
+	boolean qualifiedAgain;
+	boolean qualifiedOnce;
 
-	/**
-	 * w is stored as column and h as row.
-	 */
-	public MazeCell(Vec3 p, int w, int h)
+	public MazeCell(Vec3 point, int column, int row)
 	{
-		point = p;
-		column = w;
-		row = h;
+		this.point = point;
+		this.column = column;
+		this.row = row;
 	}
 }

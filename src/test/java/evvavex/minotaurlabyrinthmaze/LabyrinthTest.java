@@ -80,7 +80,7 @@ public class LabyrinthTest {
 
         c.a.a.s.i model = maze.doorModel.e.get(0);
         float[] box = model.V(new float[model.y() * 8]);
-        double angle = Math.toRadians(door.pathCost);
+        double angle = Math.toRadians(door.gateAngle);
         for (int i = 0; i < box.length; i += 8) {
             float x = box[i], y = box[i + 2], z = -box[i + 1];
             assertEquals(door.column * 100 + 50 * (x * Math.cos(angle) + z * Math.sin(angle)), vertices[i], 1e-3);
@@ -91,7 +91,7 @@ public class LabyrinthTest {
     }
 
     @Test
-    public void theWallRegionIsConnectedAndEveryLookupWraps() {
+    public void theOpenRegionIsConnectedAndEveryLookupWraps() {
         LabyrinthMaze maze = generate(1);
         int size = maze.size;
         MazeCell[][] tiles = maze.tiles;
@@ -110,20 +110,20 @@ public class LabyrinthTest {
         ArrayDeque<MazeCell> open = new ArrayDeque<>(List.of(maze.connectorTile));
         while (!open.isEmpty()) {
             MazeCell cell = open.poll();
-            if (!cell.walkable && reached.add(cell)) {
+            if (!cell.solid && reached.add(cell)) {
                 open.addAll(Arrays.asList(neighbours(maze, cell)));
             }
         }
         for (MazeCell[] column : tiles) {
             for (MazeCell cell : column) {
-                assertEquals(!cell.walkable, reached.contains(cell));
+                assertEquals(!cell.solid, reached.contains(cell));
             }
         }
     }
 
     @Test
     public void aSplitRegionIsThrownAwayAndTheNextGridIsPrunedAgain() {
-        // The first grid has wall rows 0 and 2: no uniform 2x2 block and no dead end, but split.
+        // The first grid has open rows 0 and 2: no uniform 2x2 block and no dead end, but split.
         RandomHolder.random = new Random(7) {
             int drawn;
 
@@ -136,36 +136,36 @@ public class LabyrinthTest {
         for (MazeCell[] column : maze.tiles) {
             for (MazeCell cell : column) {
                 int x = cell.column, y = cell.row;
-                boolean walkable = cell.walkable;
-                assertFalse(walkable == maze.getSouthNeighbor(x, y).walkable && walkable == maze.getEastNeighbor(x, y).walkable
-                        && walkable == maze.getSouthEastNeighbor(x, y).walkable);
-                assertTrue(walkable || Arrays.stream(neighbours(maze, cell)).filter(next -> !next.walkable).count() >= 2);
+                boolean solid = cell.solid;
+                assertFalse(solid == maze.getSouthNeighbor(x, y).solid && solid == maze.getEastNeighbor(x, y).solid
+                        && solid == maze.getSouthEastNeighbor(x, y).solid);
+                assertTrue(solid || Arrays.stream(neighbours(maze, cell)).filter(next -> !next.solid).count() >= 2);
             }
         }
     }
 
     @Test
-    public void barsAndDoorStandOnWalkableCellsBesideTheRegion() {
+    public void barsAndDoorStandOnSolidCellsBesideTheRegion() {
         for (long seed = 0; seed < 4; seed++) {
             LabyrinthMaze maze = generate(seed);
             MazeCell[] around = neighbours(maze, maze.barsTile);
             int side = 0;
-            while (around[side].walkable) {
+            while (around[side].solid) {
                 side++;
             }
-            assertTrue(maze.barsTile.walkable);
+            assertTrue(maze.barsTile.solid);
             assertSame(around[side], maze.connectorTile);
-            assertEquals(new int[]{90, 180, -90, 0}[side], maze.barsTile.pathCost);
+            assertEquals(new int[]{90, 180, -90, 0}[side], maze.barsTile.gateAngle);
 
-            assertTrue(maze.doorTile.walkable);
-            assertFalse(maze.exitTile.walkable);
+            assertTrue(maze.doorTile.solid);
+            assertFalse(maze.exitTile.solid);
             assertNotEquals(maze.barsTile, maze.doorTile);
             assertTrue(Arrays.asList(neighbours(maze, maze.exitTile)).contains(maze.doorTile));
         }
     }
 
     @Test
-    public void wallsFaceEveryWalkableSideButTheGateOpeningsAndFountainsHaveNoFloor() {
+    public void wallsFaceEverySolidSideButTheGateOpeningsAndFountainsHaveNoFloor() {
         LabyrinthMaze maze = generate(2);
         for (MazeCell[] column : maze.tiles) {
             for (MazeCell cell : column) {
@@ -173,7 +173,7 @@ public class LabyrinthTest {
                 for (MazeCell next : neighbours(maze, cell)) {
                     boolean opening = next == maze.barsTile && cell == maze.connectorTile
                             || next == maze.doorTile && cell == maze.exitTile;
-                    walls += !cell.walkable && next.walkable && !opening ? 1 : 0;
+                    walls += !cell.solid && next.solid && !opening ? 1 : 0;
                 }
                 freshPart(maze);
                 maze.buildWallsAt(cell.column, cell.row);
@@ -181,8 +181,8 @@ public class LabyrinthTest {
 
                 freshPart(maze);
                 maze.buildFloorTile(cell.column, cell.row);
-                boolean fountain = cell.position != null && cell.depth == 6;
-                assertEquals(cell.walkable ? 0 : fountain ? 4 : 8, maze.partBuilder.b() + 1);
+                boolean fountain = cell.position != null && cell.decoration == 6;
+                assertEquals(cell.solid ? 0 : fountain ? 4 : 8, maze.partBuilder.b() + 1);
             }
         }
     }
@@ -196,21 +196,21 @@ public class LabyrinthTest {
                 if (cell.position == null) {
                     continue;
                 }
-                kinds.add(cell.depth);
-                assertFalse(cell.walkable);
+                kinds.add(cell.decoration);
+                assertFalse(cell.solid);
                 MazeCell[] around = neighbours(maze, cell);
-                if (cell.depth == 4 || cell.depth == 7) {
-                    boolean southOrNorth = around[0].walkable || around[2].walkable;
-                    boolean westOrEast = around[1].walkable || around[3].walkable;
-                    assertEquals(2, Arrays.stream(around).filter(next -> next.walkable).count());
+                if (cell.decoration == 4 || cell.decoration == 7) {
+                    boolean southOrNorth = around[0].solid || around[2].solid;
+                    boolean westOrEast = around[1].solid || around[3].solid;
+                    assertEquals(2, Arrays.stream(around).filter(next -> next.solid).count());
                     assertTrue(southOrNorth && westOrEast);
-                } else if (cell.depth == 5) {
-                    int side = Arrays.asList(-90f, 0f, 90f, 180f).indexOf(cell.height);
-                    assertTrue(around[side].walkable && around[side].isDoor);
-                } else if (cell.depth == 6) {
+                } else if (cell.decoration == 5) {
+                    int side = Arrays.asList(-90f, 0f, 90f, 180f).indexOf(cell.decorationAngle);
+                    assertTrue(around[side].solid && around[side].reserved);
+                } else if (cell.decoration == 6) {
                     for (int x = -1; x <= 1; x++) {
                         for (int y = -1; y <= 1; y++) {
-                            assertTrue(x == 0 && y == 0 || !maze.getTile(cell.column + x, cell.row + y).walkable);
+                            assertTrue(x == 0 && y == 0 || !maze.getTile(cell.column + x, cell.row + y).solid);
                         }
                     }
                 }
