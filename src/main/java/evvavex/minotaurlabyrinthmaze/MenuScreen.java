@@ -14,21 +14,21 @@ import java.util.ArrayList;
 
 public class MenuScreen extends AssetLoader {
 
-    String startLabel, recordLabel, player1Label, player2Label;
+    String startLabel, recordLabel, recordNumberLabel, hardcoreNumberLabel;
     float touchX, touchY;
     float screenWidth = 640, fadeTimer = Float.NaN;
     static boolean transitionPending;
     float privacyButtonX = 180, privacyButtonY = 720, privacyButtonWidth = 300, privacyButtonHeight = 80;
     float termsButtonX = 180, termsButtonY = 630, termsButtonWidth = 300, termsButtonHeight = 80;
     String privacyLabel, termsLabel;
-    Rect acceptPanelBounds, acceptYesBounds, acceptNoBounds, okBounds;
+    Rect acceptPanelBounds, dialogPrivacyBounds, dialogTermsBounds, okBounds;
     String okLabel, acceptMenuLine1, acceptMenuLine2, acceptMenuLine3;
     float acceptTextY;
 
     c.a.a.s.m mazeTexture;
     static String mazeImagePath = "Maze.png";
     Polygon logoEffect;
-    c.a.a.s.s.c_2 stage;
+    c.a.a.s.s.c_2 environment;
     String hardcoreLabel;
     /**
      * Read once, when the class loads, from the save file, with 0 as the default.
@@ -70,8 +70,8 @@ public class MenuScreen extends AssetLoader {
         moreGamesX = 1422 - moreGamesWidth / 2 - 60;
         moreGamesY = 700;
 
-        player1Label = GameState.record + "";
-        player2Label = GameState.hardcoreRecord + "";
+        recordNumberLabel = GameState.record + "";
+        hardcoreNumberLabel = GameState.hardcoreRecord + "";
 
         float[] colorBegin = new float[]{0.56f, 0.74f, 1.0f, 0.5f};
         float[] colorEnd = new float[]{0.56f, 0.74f, 1.0f, 1};
@@ -80,35 +80,8 @@ public class MenuScreen extends AssetLoader {
 
         atlas = getTexture(atlasImagePath);
 
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 0, 1248, 800, 800);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 16, 263, 200, 200);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 800, 1900, 150, 150);
         buttonRegion = new com.badlogic.gdx.graphics.g2d.m(atlas, 0, 1248, 400, 400);
         buttonHighlightRegion = new com.badlogic.gdx.graphics.g2d.m(atlas, 300, 1600, 10, 10);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 1298, 0, 750, 750);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 0, 1128, 128, 84);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 128, 1128, 116, 72);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 250, 1127, 128, 84);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 513, 996, 130, 130);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 1480, 775, 568, 568);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 913, 1778, 63, 120);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 876, 1805, 37, 93);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 1034, 1134, 256, 20);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 378, 1148, 32, 32);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 412, 1149, 98, 73);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 514, 1149, 98, 73);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 1113, 884, 100, 100);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 640, 1001, 100, 100);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 636, 1128, 90, 35);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 740, 1001, 100, 100);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 940, 1001, 100, 100);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 1039, 1001, 100, 100);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 1139, 1001, 100, 100);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 1240, 1001, 100, 100);
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 843, 1128, 100, 100);
-
-        new com.badlogic.gdx.graphics.g2d.m(atlas, 1006, 884, 100, 100);
-
         blackCircleRegion = new com.badlogic.gdx.graphics.g2d.m(atlas, 0, 0, 500, 500);
         redCircleRegion = new com.badlogic.gdx.graphics.g2d.m(atlas, 500, 0, 500, 500);
         iconRegion = new com.badlogic.gdx.graphics.g2d.m(atlas, 500, 470, 500, 500);
@@ -120,13 +93,13 @@ public class MenuScreen extends AssetLoader {
         float acceptWidth = 1100;
         float acceptHeight = 450;
         acceptPanelBounds = new Rect(711, 510, acceptWidth, acceptHeight);
-        // The panel is centred at (711, 510) with height 450, which puts Yes at y = 510 + 225 -
-        // 175 = 560 and No at y = 660.
-        acceptYesBounds = new Rect(acceptPanelBounds.x - 175, acceptPanelBounds.y + acceptPanelBounds.height / 2 - 175, 350, 80);
-        acceptNoBounds = new Rect(acceptPanelBounds.x - 175, acceptPanelBounds.y + acceptPanelBounds.height / 2 - 75, 350, 80);
-        // OK is centred vertically between Yes (560) and No (660), at y = 610, and sits 250 to the
-        // right of the panel centre, at x = 961.
-        okBounds = new Rect(acceptPanelBounds.x + 250, (acceptYesBounds.y + acceptNoBounds.y) / 2, 200, 125);
+        // The panel is centred at (711, 510) with height 450, which puts Privacy Policy at y = 510
+        // + 225 - 175 = 560 and Terms at y = 660.
+        dialogPrivacyBounds = new Rect(acceptPanelBounds.x - 175, acceptPanelBounds.y + acceptPanelBounds.height / 2 - 175, 350, 80);
+        dialogTermsBounds = new Rect(acceptPanelBounds.x - 175, acceptPanelBounds.y + acceptPanelBounds.height / 2 - 75, 350, 80);
+        // OK is centred vertically between Privacy Policy (560) and Terms (660), at y = 610, and
+        // sits 250 to the right of the panel centre, at x = 961.
+        okBounds = new Rect(acceptPanelBounds.x + 250, (dialogPrivacyBounds.y + dialogTermsBounds.y) / 2, 200, 125);
 
         okLabel = "OK";
         acceptMenuLine1 = strings.e("AcceptMenu1");
@@ -138,10 +111,10 @@ public class MenuScreen extends AssetLoader {
         // Both fonts are built only for the first menu and are stored on shaderResources, so later
         // menus reuse them.
         if (shaderResources.labelFont == null) {
-            com.badlogic.gdx.graphics.g2d.b_2 emptyFont = new com.badlogic.gdx.graphics.g2d.b_2(c.a.a.g.e.b("Arimo80.fnt"),
+            com.badlogic.gdx.graphics.g2d.b_2 labelFont = new com.badlogic.gdx.graphics.g2d.b_2(c.a.a.g.e.b("Arimo80.fnt"),
                     new com.badlogic.gdx.graphics.g2d.m(atlas, 1024, 1373, 1024, 340), false);
-            shaderResources.labelFont = emptyFont;
-            emptyFont.L(Color.WHITE);
+            shaderResources.labelFont = labelFont;
+            labelFont.L(Color.WHITE);
             // Font scale 0.8125 is the default that the render loop restores after the menu is
             // drawn.
             shaderResources.labelFont.F().p = 0.8125f;
@@ -163,13 +136,13 @@ public class MenuScreen extends AssetLoader {
 
         AndroidLauncher.log("Device screen width: " + c.a.a.g.b.getWidth() + ", height: " + c.a.a.g.b.getHeight());
 
-        c.a.a.s.s.l.c_2 ambientLight = new c.a.a.s.s.l.c_2();
-        ambientLight.c(0.6f, 0.6f, 0.6f, new Vector3(0, -0.5f, -1f));
-        c.a.a.s.s.k.e environment = new c.a.a.s.s.k.e();
-        environment.e.c(ambientLight);
-        stage = new c.a.a.s.s.c_2();
-        stage.s(environment);
-        stage.s(new c.a.a.s.s.k.b_2(c.a.a.s.s.k.b_2.k, 0.7f, 0.7f, 0.7f, 1.0f));
+        c.a.a.s.s.l.c_2 light = new c.a.a.s.s.l.c_2();
+        light.c(0.6f, 0.6f, 0.6f, new Vector3(0, -0.5f, -1f));
+        c.a.a.s.s.k.e lights = new c.a.a.s.s.k.e();
+        lights.e.c(light);
+        environment = new c.a.a.s.s.c_2();
+        environment.s(lights);
+        environment.s(new c.a.a.s.s.k.b_2(c.a.a.s.s.k.b_2.k, 0.7f, 0.7f, 0.7f, 1.0f));
         GameState.D3 = false;
         GameState.ptClouds = 1;
     }
@@ -180,9 +153,9 @@ public class MenuScreen extends AssetLoader {
      */
     public static void loadAssets(ShaderResources shaderResources) {
 
-        p.b_2 mininumImageLoadingParameter = new p.b_2();
-        mininumImageLoadingParameter.b = Pixmap.Format.Alpha;
-        mininumImageLoadingParameter.c_4 = true;
+        p.b_2 minimumImageLoadingParameter = new p.b_2();
+        minimumImageLoadingParameter.b = Pixmap.Format.Alpha;
+        minimumImageLoadingParameter.c_4 = true;
 
         p.b_2 highlightLoadingParameters = new p.b_2();
         highlightLoadingParameters.b = Pixmap.Format.LuminanceAlpha;
@@ -191,8 +164,8 @@ public class MenuScreen extends AssetLoader {
         p.b_2 imageLoadingParametersRGB = new p.b_2();
         imageLoadingParametersRGB.b = Pixmap.Format.RGB888;
 
-        shaderResources.loadAsset(mazeImagePath, c.a.a.s.m.class, mininumImageLoadingParameter, true);
-        shaderResources.loadAsset(atlasImagePath, c.a.a.s.m.class, mininumImageLoadingParameter, false);
+        shaderResources.loadAsset(mazeImagePath, c.a.a.s.m.class, minimumImageLoadingParameter, true);
+        shaderResources.loadAsset(atlasImagePath, c.a.a.s.m.class, minimumImageLoadingParameter, false);
         shaderResources.loadAssetSimple(slotSfxPath, c.a.a.p.b_2.class, true);
         shaderResources.loadAssetSimple(startSfxPath, c.a.a.p.b_2.class, true);
     }
@@ -223,14 +196,14 @@ public class MenuScreen extends AssetLoader {
             drawRegionCentered(iconRegion, 200, 150, 150);
             setFontScale(1.3f);
             setFontColors(0, 0, 0, 1, 1, 0.75f, 0, 1);
-            drawText(player1Label, 200, 150);
+            drawText(recordNumberLabel, 200, 150);
             setFontScale(0.5f);
             drawText(recordLabel, 200, 350);
         }
         if (GameState.hardcoreRecord > 1) {
             drawRegionCentered(iconRegion, 1222, 150, 150);
             setFontScale(1.3f);
-            drawText(player2Label, 1222, 150);
+            drawText(hardcoreNumberLabel, 1222, 150);
             setFontScale(0.5f);
             drawText(hardcoreLabel, 1222, 350);
         }
@@ -337,29 +310,29 @@ public class MenuScreen extends AssetLoader {
             setFontScale(0.5f);
             drawText(acceptMenuLine1, 711, acceptTextY);
             drawText(acceptMenuLine2, 711, acceptTextY + 50);
-            drawText(acceptMenuLine3, acceptYesBounds.x, acceptYesBounds.y - 70);
+            drawText(acceptMenuLine3, dialogPrivacyBounds.x, dialogPrivacyBounds.y - 70);
             batch.L(outlineColor[0], outlineColor[1], outlineColor[2], 1);
-            drawRoundedRect(buttonRegion, buttonHighlightRegion, acceptYesBounds.x, acceptYesBounds.y, acceptYesBounds.width,
-                    acceptYesBounds.height, acceptYesBounds.height / 2, false);
+            drawRoundedRect(buttonRegion, buttonHighlightRegion, dialogPrivacyBounds.x, dialogPrivacyBounds.y, dialogPrivacyBounds.width,
+                    dialogPrivacyBounds.height, dialogPrivacyBounds.height / 2, false);
             batch.L(ringColor[0], ringColor[1], ringColor[2], 1);
-            drawRoundedRect(buttonRegion, buttonHighlightRegion, acceptYesBounds.x, acceptYesBounds.y, acceptYesBounds.width - 15,
-                    acceptYesBounds.height - 15, acceptYesBounds.height / 2, false);
+            drawRoundedRect(buttonRegion, buttonHighlightRegion, dialogPrivacyBounds.x, dialogPrivacyBounds.y, dialogPrivacyBounds.width - 15,
+                    dialogPrivacyBounds.height - 15, dialogPrivacyBounds.height / 2, false);
             batch.L(fillColor[0], fillColor[1], fillColor[2], 1);
-            drawRoundedRect(buttonRegion, buttonHighlightRegion, acceptYesBounds.x, acceptYesBounds.y, acceptYesBounds.width - 30,
-                    acceptYesBounds.height - 30, acceptYesBounds.height / 2, true);
+            drawRoundedRect(buttonRegion, buttonHighlightRegion, dialogPrivacyBounds.x, dialogPrivacyBounds.y, dialogPrivacyBounds.width - 30,
+                    dialogPrivacyBounds.height - 30, dialogPrivacyBounds.height / 2, true);
             setFontColors(0, 0, 0, 1f, 1f, 1f, 1f, 1f);
             setFontScale(0.38f);
-            drawText(privacyLabel, acceptYesBounds.x, acceptYesBounds.y);
+            drawText(privacyLabel, dialogPrivacyBounds.x, dialogPrivacyBounds.y);
             batch.L(outlineColor[0], outlineColor[1], outlineColor[2], 1);
-            drawRoundedRect(buttonRegion, buttonHighlightRegion, acceptNoBounds.x, acceptNoBounds.y, acceptNoBounds.width,
-                    acceptNoBounds.height, acceptNoBounds.height / 2, false);
+            drawRoundedRect(buttonRegion, buttonHighlightRegion, dialogTermsBounds.x, dialogTermsBounds.y, dialogTermsBounds.width,
+                    dialogTermsBounds.height, dialogTermsBounds.height / 2, false);
             batch.L(ringColor[0], ringColor[1], ringColor[2], 1);
-            drawRoundedRect(buttonRegion, buttonHighlightRegion, acceptNoBounds.x, acceptNoBounds.y, acceptNoBounds.width - 15,
-                    acceptNoBounds.height - 15, acceptNoBounds.height / 2, false);
+            drawRoundedRect(buttonRegion, buttonHighlightRegion, dialogTermsBounds.x, dialogTermsBounds.y, dialogTermsBounds.width - 15,
+                    dialogTermsBounds.height - 15, dialogTermsBounds.height / 2, false);
             batch.L(fillColor[0], fillColor[1], fillColor[2], 1);
-            drawRoundedRect(buttonRegion, buttonHighlightRegion, acceptNoBounds.x, acceptNoBounds.y, acceptNoBounds.width - 30,
-                    acceptNoBounds.height - 30, acceptNoBounds.height / 2, true);
-            drawText(termsLabel, acceptNoBounds.x, acceptNoBounds.y);
+            drawRoundedRect(buttonRegion, buttonHighlightRegion, dialogTermsBounds.x, dialogTermsBounds.y, dialogTermsBounds.width - 30,
+                    dialogTermsBounds.height - 30, dialogTermsBounds.height / 2, true);
+            drawText(termsLabel, dialogTermsBounds.x, dialogTermsBounds.y);
             batch.L(outlineColor[0], outlineColor[1], outlineColor[2], 1);
             drawRoundedRect(buttonRegion, buttonHighlightRegion, okBounds.x, okBounds.y, okBounds.width, okBounds.height, okBounds.height / 2,
                     false);
@@ -439,12 +412,12 @@ public class MenuScreen extends AssetLoader {
         }
         if (!dragOrHover && !StartupScreen.termsAccepted) {
             // Rects are stored by their centre, but pointInRect takes the lower-left corner, so
-            // half the size is subtracted. For the Yes button, centre x 536 and width 350 give a
+            // half the size is subtracted. For the Privacy Policy button, centre x 536 and width 350 give a
             // left edge of 361.
-            if (Geometry.pointInRect(touchX, touchY, acceptYesBounds.x - acceptYesBounds.width / 2, acceptYesBounds.y - acceptYesBounds.height / 2, acceptYesBounds.width, acceptYesBounds.height)) {
+            if (Geometry.pointInRect(touchX, touchY, dialogPrivacyBounds.x - dialogPrivacyBounds.width / 2, dialogPrivacyBounds.y - dialogPrivacyBounds.height / 2, dialogPrivacyBounds.width, dialogPrivacyBounds.height)) {
                 AndroidLauncher.activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://sites.google.com/view/example-privacy")));
-            } else if (Geometry.pointInRect(touchX, touchY, acceptNoBounds.x - acceptNoBounds.width / 2, acceptNoBounds.y - acceptNoBounds.height / 2, acceptNoBounds.width, acceptNoBounds.height)) {
+            } else if (Geometry.pointInRect(touchX, touchY, dialogTermsBounds.x - dialogTermsBounds.width / 2, dialogTermsBounds.y - dialogTermsBounds.height / 2, dialogTermsBounds.width, dialogTermsBounds.height)) {
                 AndroidLauncher.activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://sites.google.com/view/example-terms")));
             } else if (Geometry.pointInRect(touchX, touchY, okBounds.x - okBounds.width / 2, okBounds.y - okBounds.height / 2, okBounds.width, okBounds.height)) {

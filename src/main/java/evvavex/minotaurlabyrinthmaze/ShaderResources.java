@@ -216,21 +216,21 @@ public class ShaderResources
 	public c.a.a.o.e assets;
 	AdManager owner;
 
-	public ShaderResources(AdManager ownerH)
+	public ShaderResources(AdManager owner)
 	{
 		assets = new c.a.a.o.e();
-		owner = ownerH;
+		this.owner = owner;
 		// Clears this static flag on the shader class before any program below is compiled.
 		n.t = false;
 		Globals.mainBatch = new k(2000);
 
 		// The model batch uses shaders read from vertex.glsl and fragment.glsl, not the inline
 		// sources in this class.
-		c.a.a.s.s.p.b_2.a_2 program = new c.a.a.s.s.p.b_2.a_2();
-		program.f = 16;
-		program.a = c.a.a.g.e.b("vertex.glsl").o();
-		program.b = c.a.a.g.e.b("fragment.glsl").o();
-		Globals.modelBatch = new c.a.a.s.s.f(new c.a.a.s.s.q.e(program));
+		c.a.a.s.s.p.b_2.a_2 shaderConfig = new c.a.a.s.s.p.b_2.a_2();
+		shaderConfig.f = 16;
+		shaderConfig.a = c.a.a.g.e.b("vertex.glsl").o();
+		shaderConfig.b = c.a.a.g.e.b("fragment.glsl").o();
+		Globals.modelBatch = new c.a.a.s.s.f(new c.a.a.s.s.q.e(shaderConfig));
 
 		Globals.radialGradientProgram = new n(radialVertexShader, radialGradientFragmentShader);
 		// Each program logs its T() result and Q() text after compiling.
@@ -281,10 +281,10 @@ public class ShaderResources
 		// Two triangles sharing vertices 1 and 2.
 		Globals.quadMesh.c0(new short[]{0, 1, 2, 2, 1, 3});
 
-		c.a.a.s.m arena = new c.a.a.s.m("LoadingTexture.png");
-		arena.L(c.a.a.s.m.b_2.Linear, c.a.a.s.m.b_2.Linear);
+		c.a.a.s.m loadingTexture = new c.a.a.s.m("LoadingTexture.png");
+		loadingTexture.L(c.a.a.s.m.b_2.Linear, c.a.a.s.m.b_2.Linear);
 		// Takes a 190 by 190 region from the top-left of the loading texture.
-		Globals.loadingRegion = new com.badlogic.gdx.graphics.g2d.m(arena, 0, 0, 190, 190);
+		Globals.loadingRegion = new com.badlogic.gdx.graphics.g2d.m(loadingTexture, 0, 0, 190, 190);
 	}
 
 	// Swaps the first two indices of every triangle, reversing its winding

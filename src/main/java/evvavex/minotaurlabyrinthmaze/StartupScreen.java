@@ -2,8 +2,6 @@ package evvavex.minotaurlabyrinthmaze;
 
 import evvavex.minotaurlabyrinthmaze.config.Settings;
 
-import java.util.HashMap;
-
 public class StartupScreen extends c.a.a.f
 {
 	public ShaderResources shaders;
@@ -14,13 +12,6 @@ public class StartupScreen extends c.a.a.f
 
     AdManager callbacks;
 	public static c.a.a.m saveFile;
-
-	static {
-		new HashMap<String, int[]>()
-		{
-		};
-	}
-
 
     public StartupScreen(AdManager owner) {
         callbacks = owner;

@@ -1,21 +1,12 @@
 package evvavex.minotaurlabyrinthmaze;
 
 import java.io.Serializable;
-import java.util.HashMap;
 
 public class Vec3 implements Serializable
 {
 	public float x;
 	public float y;
 	public float z;
-
-	/**
-	 * Builds an empty map and discards it; it has no effect on state.
-	 */
-	static
-	{
-		new HashMap<>();
-	}
 
 	public void set(float x, float y, float z)
 	{
