@@ -10,6 +10,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+
 public class b extends Activity {
     final Handler handler = new Handler(Looper.getMainLooper());
     f game;
@@ -33,11 +36,11 @@ public class b extends Activity {
         View view = new View(this) {
             @Override
             public boolean onTouchEvent(MotionEvent event) {
-                j processor = g.d.processor;
+                InputProcessor processor = g.d.processor;
                 if (processor != null && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    processor.a((int) event.getX(), (int) event.getY(), 0);
+                    processor.touchDown((int) event.getX(), (int) event.getY(), 0, Input.Buttons.LEFT);
                 } else if (processor != null && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-                    processor.b((int) event.getX(), (int) event.getY(), 0);
+                    processor.touchDragged((int) event.getX(), (int) event.getY(), 0);
                 }
                 return true;
             }

@@ -1,9 +1,11 @@
 // Engine stand-in: Game, the application listener that renders its current screen.
 package c.a.a;
 
+import com.badlogic.gdx.Screen;
+
 public abstract class f {
     /** The current screen. */
-    public r l;
+    public Screen l;
 
     /** Create. */
     public abstract void e();
@@ -11,32 +13,32 @@ public abstract class f {
     /** Render: the current screen draws a frame with the frame's delta. */
     public void f() {
         if (l != null) {
-            l.e(g.b.a());
+            l.render(g.b.a());
         }
     }
 
     /** Pause. */
     public void b() {
         if (l != null) {
-            l.b();
+            l.pause();
         }
     }
 
     /** Dispose. */
     public void a() {
         if (l != null) {
-            l.f();
+            l.hide();
         }
     }
 
     /** Sets the screen: the old one is hidden, the new one shown. */
-    public void h(r screen) {
+    public void h(Screen screen) {
         if (l != null) {
-            l.f();
+            l.hide();
         }
         l = screen;
         if (l != null) {
-            l.c();
+            l.show();
         }
     }
 }

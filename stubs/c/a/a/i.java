@@ -1,11 +1,13 @@
 // Engine stand-in: Input, which hands the View's touches to the input processor that the game set.
 package c.a.a;
 
+import com.badlogic.gdx.InputProcessor;
+
 public class i {
-    j processor;
+    InputProcessor processor;
 
     /** Sets the input processor. */
-    public void e(j processor) {
+    public void e(InputProcessor processor) {
         this.processor = processor;
     }
 }

@@ -1,5 +1,7 @@
 package evvavex.minotaurlabyrinthmaze;
 
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.graphics.g2d.m;
@@ -11,7 +13,7 @@ import com.badlogic.gdx.math.Vector3;
  * camera of the fixed 1422 x 800 layout, the colours and the draw helpers. Touches arrive in
  * screen pixels and reach handleTouch in layout coordinates, y still growing downward.
  */
-public class AssetLoader implements c.a.a.r, c.a.a.j
+public class AssetLoader extends InputAdapter implements Screen
 {
 	public ShaderResources resources;
 	public c.a.a.t.b strings;
@@ -132,40 +134,50 @@ public class AssetLoader implements c.a.a.r, c.a.a.j
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer)
+	public boolean touchDown(int x, int y, int pointer, int button)
 	{
 		return touch(x, y, false);
 	}
 
 	@Override
-	public boolean b(int x, int y, int pointer)
+	public boolean touchDragged(int x, int y, int pointer)
 	{
 		return touch(x, y, true);
 	}
 
 	@Override
-	public void c()
+	public void show()
 	{
 		c.a.a.g.d.e(this);
 	}
 
 	@Override
-	public void e(float delta)
+	public void render(float delta)
 	{
 	}
 
 	@Override
-	public void a()
+	public void resize(int width, int height)
 	{
 	}
 
 	@Override
-	public void b()
+	public void pause()
 	{
 	}
 
 	@Override
-	public void f()
+	public void resume()
+	{
+	}
+
+	@Override
+	public void hide()
+	{
+	}
+
+	@Override
+	public void dispose()
 	{
 	}
 }

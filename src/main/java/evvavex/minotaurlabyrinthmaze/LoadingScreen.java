@@ -40,7 +40,7 @@ public class LoadingScreen extends AssetLoader
 	}
 
 	@Override
-	public void e(float delta)
+	public void render(float delta)
 	{
 		c.a.a.g.f.e(0, 0, 0, 1);
 		c.a.a.g.f.w0(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);

@@ -251,16 +251,16 @@ public class MenuScreen extends AssetLoader {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void show() {
+        super.show();
     }
 
     @Override
-    public void e(float delta) {
+    public void render(float delta) {
 
         // The flag is static and is checked before any drawing, so the frame that replaces this
         // screen draws nothing; the return keeps this screen from running any further after the
@@ -345,7 +345,7 @@ public class MenuScreen extends AssetLoader {
             setFontScale(0.8f);
             drawText(okLabel, okBounds.x, okBounds.y);
             batch.h();
-            super.e(delta);
+            super.render(delta);
             return;
         }
 
@@ -394,7 +394,7 @@ public class MenuScreen extends AssetLoader {
             }
             fadeTimer += delta;
         }
-        super.e(delta);
+        super.render(delta);
     }
 
     @Override
@@ -470,11 +470,11 @@ public class MenuScreen extends AssetLoader {
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void f() {
+    public void hide() {
     }
 
     @Override

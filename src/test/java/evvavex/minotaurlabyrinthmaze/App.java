@@ -35,7 +35,7 @@ class App {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static c.a.a.r screen() {
+    static com.badlogic.gdx.Screen screen() {
         return StartupScreen.instance.l;
     }
 

@@ -151,10 +151,10 @@ public class MenuTest {
         MenuScreen menu = startMenu(true);
         menu.handleTouch(new Vector3(711, 800 - 665, 0), new Vector3(), false, false);
         for (int frame = 0; frame < 34; frame++) {
-            menu.e(5f);
+            menu.render(5f);
         }
         assertSame(menu, App.screen());
-        menu.e(5f);
+        menu.render(5f);
         assertTrue(App.screen() instanceof LoadingScreen);
     }
 }

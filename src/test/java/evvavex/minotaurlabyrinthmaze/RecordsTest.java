@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Records are read once per process, so this job runs in a class of its own. */
+/** Records are read once per process, so this test runs in a class of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
     @Test
