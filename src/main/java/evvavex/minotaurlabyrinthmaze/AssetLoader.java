@@ -21,7 +21,7 @@ public class AssetLoader extends InputAdapter implements Screen
 	public k worldBatch = Globals.overlapBatch, shapeBatch = Globals.intensityBatch, lineBatch = Globals.ringBatch,
 			effectBatch = Globals.overlayBatch, screenBatch = Globals.mainBatch, polygonBatch = Globals.radialGradientBatch;
 	public Matrix4 screenMatrix = new Matrix4();
-	public c.a.a.s.a camera = new c.a.a.s.a(Globals.viewport.K(), Globals.viewport.L());
+	public c.a.a.s.a camera = new c.a.a.s.a(Globals.viewport.getWorldWidth(), Globals.viewport.getWorldHeight());
 	public float[] outlineColor = {1, 0.75f, 0};
 	public float[] fillColor = {0.55f, 0.1f, 0.05f};
 	public float[] ringColor = {0.3f, 0.05f, 0};
@@ -127,7 +127,7 @@ public class AssetLoader extends InputAdapter implements Screen
 	 */
 	boolean touch(int x, int y, boolean dragOrHover)
 	{
-		touchPos.set(x * Globals.viewport.K() / c.a.a.g.b.getWidth(), y * Globals.viewport.L() / c.a.a.g.b.getHeight(), 0);
+		touchPos.set(x * Globals.viewport.getWorldWidth() / c.a.a.g.b.getWidth(), y * Globals.viewport.getWorldHeight() / c.a.a.g.b.getHeight(), 0);
 		handleTouch(touchPos, prevTouch, false, dragOrHover);
 		prevTouch.set(touchPos.x, touchPos.y, 0);
 		return true;

@@ -2,6 +2,8 @@ package evvavex.minotaurlabyrinthmaze;
 
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.graphics.glutils.n;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class Globals
 {
@@ -15,5 +17,5 @@ public class Globals
 	/**
 	 * The fixed 1422 x 800 layout that every screen draws in.
 	 */
-	public static c.a.a.v.a viewport = new c.a.a.v.a(1422, 800);
+	public static Viewport viewport = new StretchViewport(1422, 800);
 }

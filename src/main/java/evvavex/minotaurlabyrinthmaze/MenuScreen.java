@@ -139,7 +139,7 @@ public class MenuScreen extends AssetLoader {
         c.a.a.s.s.l.c_2 light = new c.a.a.s.s.l.c_2();
         light.c(0.6f, 0.6f, 0.6f, new Vector3(0, -0.5f, -1f));
         c.a.a.s.s.k.e lights = new c.a.a.s.s.k.e();
-        lights.e.c(light);
+        lights.e.add(light);
         environment = new c.a.a.s.s.c_2();
         environment.s(lights);
         environment.s(new c.a.a.s.s.k.b_2(c.a.a.s.s.k.b_2.k, 0.7f, 0.7f, 0.7f, 1.0f));

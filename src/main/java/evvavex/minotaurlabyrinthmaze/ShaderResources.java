@@ -274,10 +274,10 @@ public class ShaderResources
 		// Quad centred on the origin with side length K(); the last two floats of each vertex are
 		// its corner's texture coordinates in 0..1.
 		Globals.quadMesh.e0(new float[]{
-				Globals.viewport.K() / 2, Globals.viewport.K() / 2, 1, 1, 1,
-				Globals.viewport.K() / 2, -Globals.viewport.K() / 2, 1, 1, 0,
-				-Globals.viewport.K() / 2, Globals.viewport.K() / 2, 1, 0, 1,
-				-Globals.viewport.K() / 2, -Globals.viewport.K() / 2, 1, 0, 0});
+				Globals.viewport.getWorldWidth() / 2, Globals.viewport.getWorldWidth() / 2, 1, 1, 1,
+				Globals.viewport.getWorldWidth() / 2, -Globals.viewport.getWorldWidth() / 2, 1, 1, 0,
+				-Globals.viewport.getWorldWidth() / 2, Globals.viewport.getWorldWidth() / 2, 1, 0, 1,
+				-Globals.viewport.getWorldWidth() / 2, -Globals.viewport.getWorldWidth() / 2, 1, 0, 0});
 		// Two triangles sharing vertices 1 and 2.
 		Globals.quadMesh.c0(new short[]{0, 1, 2, 2, 1, 3});
 

@@ -1,6 +1,8 @@
 // Engine stand-in: Model; e holds its meshes.
 package c.a.a.s.s;
 
+import com.badlogic.gdx.utils.Array;
+
 public class e {
-    public final c.a.a.t.a<c.a.a.s.i> e = new c.a.a.t.a<>();
+    public final Array<c.a.a.s.i> e = new Array<>();
 }

@@ -26,7 +26,7 @@ public class i {
             c.a.a.s.i mesh = new c.a.a.s.i(true, part.vertexCount, part.indexCount, part.attributes());
             mesh.e0(Arrays.copyOf(part.vertices, part.vertexCount * part.stride));
             mesh.c0(Arrays.copyOf(part.indices, part.indexCount));
-            model.e.c(mesh);
+            model.e.add(mesh);
         }
         parts = null;
         return model;
