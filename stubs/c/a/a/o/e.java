@@ -89,7 +89,7 @@ public class e {
                     corners[c] = new c.a.a.s.s.q.h.a_2();
                     corners[c].b(new Vector3(position[0], position[1], position[2]),
                             new Vector3(normal[0], normal[1], normal[2]), null,
-                            new Vector2().set(uvs[c][0], uvs[c][1]));
+                            new Vector2(uvs[c][0], uvs[c][1]));
                 }
                 part.a(corners[0], corners[1], corners[2], corners[3]);
             }
